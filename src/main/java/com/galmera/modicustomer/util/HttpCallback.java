@@ -1,0 +1,7 @@
+package com.galmera.modicustomer.util;
+
+public interface HttpCallback {
+    void onResult(String result);
+
+    void onData(Object data);
+}
