@@ -58,7 +58,7 @@ public class AddressSearchActivity extends BaseActivity {
 				finish();
 				break;
 			case R.id.view_home_choose:
-				User user = MyApplication.getUser();
+				User user = MyApplication.getCurrentUser();
 				if (user == null) {
 					showToastById(R.string.please_login);
 					break;
@@ -70,7 +70,7 @@ public class AddressSearchActivity extends BaseActivity {
 				}
 				break;
 			case R.id.view_home_edit:
-				if (MyApplication.getUser() == null) {
+				if (MyApplication.getCurrentUser() == null) {
 					showToastById(R.string.please_login);
 					break;
 				}
@@ -81,7 +81,7 @@ public class AddressSearchActivity extends BaseActivity {
 						, 0x21);
 				break;
 			case R.id.view_comp_choose:
-				User user1 = MyApplication.getUser();
+				User user1 = MyApplication.getCurrentUser();
 				if (user1 == null) {
 					showToastById(R.string.please_login);
 					break;
@@ -93,7 +93,7 @@ public class AddressSearchActivity extends BaseActivity {
 				}
 				break;
 			case R.id.view_comp_edit:
-				if (MyApplication.getUser() == null) {
+				if (MyApplication.getCurrentUser() == null) {
 					showToastById(R.string.please_login);
 					break;
 				}
@@ -158,7 +158,7 @@ public class AddressSearchActivity extends BaseActivity {
 					returnAddress(item.getSnippet() + item.getTitle(), "" + item.getLatLonPoint().getLatitude(),
 							"" + item.getLatLonPoint().getLongitude());
 					// The chosen result is stored in history only for logged-in users.
-					if (MyApplication.getUser() != null) {
+					if (MyApplication.getCurrentUser() != null) {
 						historyAdapter.saveHistory(item);
 					}
 				}
@@ -199,7 +199,7 @@ public class AddressSearchActivity extends BaseActivity {
 	}
 
 	private void refreshAddressTexts() {
-		User user = MyApplication.getUser();
+		User user = MyApplication.getCurrentUser();
 		if (user != null) {
 			if (user.getFamilyAddress() != null && !user.getFamilyAddress().equals("")) {
 				homeView.setText(user.getFamilyAddress());

@@ -64,7 +64,7 @@ public class AliGetActivity extends BaseActivity {
 		params.put("Type", "109");
 		params.put("PayNum", order);
 		// Needs a logged-in user; the phone number is sent as the customer code.
-		params.put("CusCode", MyApplication.getUser().getMobilePhone());
+		params.put("CusCode", MyApplication.getCurrentUser().getMobilePhone());
 		params.put("PayeeAccount", acc);
 		params.put("PayerRealName", name);
 		params.put("ClientType", "1002");

@@ -82,7 +82,7 @@ public class AlipayActivity extends BaseActivity {
 		params.put("Type", type);
 		params.put("PayNum", oldOrderNum);
 		params.put("PayAmount", newOrderNum);
-		params.put("CusCode", MyApplication.getUser().getMobilePhone());
+		params.put("CusCode", MyApplication.getCurrentUser().getMobilePhone());
 		params.put("ClientType", "1002");
 
 		util.postApiWithAuthParsed(true, R.string.loading, "/api/paytn/AliPay", params, new HttpCallback() {

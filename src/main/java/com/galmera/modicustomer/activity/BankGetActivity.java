@@ -123,7 +123,7 @@ public class BankGetActivity extends BaseActivity {
 		// selectedBank is non-null here because the click handler checks it before calling.
 		params.put("BankCode", selectedBank.getCode());
 		// Needs a logged-in user; the phone number is sent as the customer code.
-		params.put("CusCode", MyApplication.getUser().getMobilePhone());
+		params.put("CusCode", MyApplication.getCurrentUser().getMobilePhone());
 
 		httpUtil.postApiWithAuth(true, R.string.loading, "/api/paytn/wechattransfercore", params, new HttpCallback() {
 

@@ -79,7 +79,7 @@ public class DepositRechargeActivity extends BaseActivity {
 		params.put("ClientType","1002");
 		params.put("Type", "101");//交易类型。101 保证金充值
 		params.put("PayAmount", deposit+"");
-		params.put("CusCode", MyApplication.getUser().getMobilePhone());
+		params.put("CusCode", MyApplication.getCurrentUser().getMobilePhone());
 		
 		HttpUtil httpUtil = new HttpUtil(context);
 		httpUtil.postApiWithAuth(true,R.string.loading,"/api/paytn/AddWeChatPayLog",params,new HttpCallback() {
@@ -109,7 +109,7 @@ public class DepositRechargeActivity extends BaseActivity {
 		params.put("ClientType","1002");//客户端类型
 		params.put("Type", "101");//交易类型。101 保证金充值
 		params.put("PayTime", DateUtil.format(System.currentTimeMillis(), "yyyyMMddHHmmss"));
-		params.put("CusCode", MyApplication.getUser().getMobilePhone());
+		params.put("CusCode", MyApplication.getCurrentUser().getMobilePhone());
 		
 		HttpUtil httpUtil = new HttpUtil(context);
 		
@@ -197,7 +197,7 @@ public class DepositRechargeActivity extends BaseActivity {
 	private void loadDeposit(){
 		HttpUtil httpUtil = new HttpUtil(context);
 		AjaxParams params = new AjaxParams();
-		params.put("MobilePhone", MyApplication.getUser().getMobilePhone());
+		params.put("MobilePhone", MyApplication.getCurrentUser().getMobilePhone());
 		
 		httpUtil.postApiWithAuth(false, R.string.loading, "/api/ocrd/DepositBalance", params, new HttpCallback() {
 			
@@ -207,7 +207,7 @@ public class DepositRechargeActivity extends BaseActivity {
 					JSONArray jsonArray = new JSONArray(okMessage.toString());
 					JSONObject jsonObject = jsonArray.getJSONObject(0);
 					if(jsonObject.has("DepositAmount")){
-						MyApplication.getUser().setDepositAmount(jsonObject.getString("DepositAmount"));
+						MyApplication.getCurrentUser().setDepositAmount(jsonObject.getString("DepositAmount"));
 					}
 				} catch (JSONException e) {
 					e.printStackTrace();

@@ -69,7 +69,7 @@ public class DepositReturnActivity extends BaseActivity {
 	private void refundDeposit(){
 		HttpUtil httpUtil = new HttpUtil(context);
 		AjaxParams params = new AjaxParams();
-		params.put("CusCode", MyApplication.getUser().getMobilePhone());
+		params.put("CusCode", MyApplication.getCurrentUser().getMobilePhone());
 		params.put("ClientType", "1002");
 		
 		httpUtil.postApiWithAuth(true, R.string.loading, "/api/paytn/depositrefund", params, new HttpCallback() {
@@ -77,7 +77,7 @@ public class DepositReturnActivity extends BaseActivity {
 			@Override
 			public void onSuccess(Object okMessage) {
 				showToastById(R.string.operate_success);
-				MyApplication.getUser().setDepositAmount("0");
+				MyApplication.getCurrentUser().setDepositAmount("0");
 				finish();
 			}
 			

@@ -124,7 +124,7 @@ public class DriverRigsterActivity extends BaseActivity{
         handler.post(new Runnable() {
             @Override
             public void run() {
-                String text = "shouji(\""+ MyApplication.getUser().getMobilePhone()+","+MyApplication.getUser().getId()+"\")";
+                String text = "shouji(\""+ MyApplication.getCurrentUser().getMobilePhone()+","+MyApplication.getCurrentUser().getId()+"\")";
                 Log.e("asd",text);
                 webView.loadUrl("javascript:" +text);
             }

@@ -87,7 +87,7 @@ public class EditAddressActivity extends BaseActivity{
                 String user = PrefUtil.getString(context, "user");
                 try {
                     JSONObject object = new JSONObject(user);
-                    User userInfo = MyApplication.getUser();
+                    User userInfo = MyApplication.getCurrentUser();
                     if (object!=null){
                         if (type.equals("1")){
                             userInfo.setFamilyAddress(""+item.getSnippet()+item.getTitle());
@@ -231,7 +231,7 @@ public class EditAddressActivity extends BaseActivity{
 
     private void saveAddress(String address,String lat,String lan){
         AjaxParams params = new AjaxParams();
-        params.put("MobilePhone",MyApplication.getUser().getMobilePhone());
+        params.put("MobilePhone",MyApplication.getCurrentUser().getMobilePhone());
         if (type.equals("1")){
             params.put("FamilyAddress",address);
             params.put("FamilyAddress_Point_x",lat);

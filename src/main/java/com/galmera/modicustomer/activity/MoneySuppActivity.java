@@ -123,7 +123,7 @@ public class MoneySuppActivity extends BaseActivity {
 		params.put("Type", "108");
 		params.put("PayNum", orderNo);
 		params.put("PayAmount", amount + "");
-		params.put("CusCode", MyApplication.getUser().getMobilePhone());
+		params.put("CusCode", MyApplication.getCurrentUser().getMobilePhone());
 
 		new HttpUtil(context).postApiWithAuth(true, R.string.loading,
 				"/api/paytn/AddWeChatPayLog", params, new HttpCallback() {
@@ -155,7 +155,7 @@ public class MoneySuppActivity extends BaseActivity {
 		params.put("Type", "108");
 		params.put("PayTime",
 				DateUtil.format(System.currentTimeMillis(), "yyyyMMddHHmmss"));
-		params.put("CusCode", MyApplication.getUser().getMobilePhone());
+		params.put("CusCode", MyApplication.getCurrentUser().getMobilePhone());
 
 		new HttpUtil(context).postApi(true, R.string.loading, "api/PayTn/TnCode",
 				params, new HttpCallback() {
@@ -248,7 +248,7 @@ public class MoneySuppActivity extends BaseActivity {
 		final HttpUtil httpUtil = new HttpUtil(context);
 
 		AjaxParams params = new AjaxParams();
-		params.put("MobilePhone", MyApplication.getUser().getMobilePhone());
+		params.put("MobilePhone", MyApplication.getCurrentUser().getMobilePhone());
 
 		httpUtil.postApiWithAuth(false, R.string.loading,
 				"/api/ocrd/DepositBalance", params, new HttpCallback() {
@@ -259,7 +259,7 @@ public class MoneySuppActivity extends BaseActivity {
 							JSONArray array = new JSONArray(object.toString());
 							JSONObject json = array.getJSONObject(0);
 							if (json.has("DepositAmount")) {
-								MyApplication.getUser().setDepositAmount(
+								MyApplication.getCurrentUser().setDepositAmount(
 										json.getString("DepositAmount"));
 							}
 						} catch (JSONException e) {

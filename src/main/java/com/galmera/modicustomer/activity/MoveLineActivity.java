@@ -164,7 +164,7 @@ public class MoveLineActivity extends BaseActivity {
         // The float rating is sent as text, e.g. 4.0f becomes "4.0".
         params.put("StarLevel", star + "");
         params.put("DocNum", docNum);
-        params.put("CusCode", MyApplication.getUser().getMobilePhone());
+        params.put("CusCode", MyApplication.getCurrentUser().getMobilePhone());
         params.put("HackCode", hackId);
         Log.e("czxc", params.toString());
         util.request(true, R.string.loading, "/api/ocrd/ratingstars", params, new HttpCallback() {

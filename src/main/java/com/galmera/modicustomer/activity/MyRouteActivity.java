@@ -121,7 +121,7 @@ public class MyRouteActivity extends BaseActivity {
         AjaxParams params=new AjaxParams();
         params.put("PayNum",payNum);
         params.put("PayAmount",s);
-        params.put("CusCode", MyApplication.getUser().getMobilePhone());
+        params.put("CusCode", MyApplication.getCurrentUser().getMobilePhone());
         util.request(true, R.string.loading, "/api/ocrd/BalancePay", params, new HttpCallback() {
             @Override
             public void onSuccess(Object obj) {
@@ -222,7 +222,7 @@ public class MyRouteActivity extends BaseActivity {
         params.put("PayNum", s);
         // The amount goes out as cents in text form.
         params.put("PayAmount", money + "");
-        params.put("CusCode", MyApplication.getUser().getMobilePhone());
+        params.put("CusCode", MyApplication.getCurrentUser().getMobilePhone());
 
         new HttpUtil(context).requestPay(true, R.string.loading, "/api/paytn/AddWeChatPayLog", params, new HttpCallback() {
             @Override
@@ -254,7 +254,7 @@ public class MyRouteActivity extends BaseActivity {
         params.put("Type", "105");
         // Time of the request as 14 digits, year down to seconds.
         params.put("PayTime", DateUtil.format(System.currentTimeMillis(), "yyyyMMddHHmmss"));
-        params.put("CusCode", MyApplication.getUser().getMobilePhone());
+        params.put("CusCode", MyApplication.getCurrentUser().getMobilePhone());
 
         new HttpUtil(context).requestPay(true, R.string.loading, "api/PayTn/TnCode", params, new HttpCallback() {
             @Override
@@ -297,7 +297,7 @@ public class MyRouteActivity extends BaseActivity {
     private void loadOrders(boolean shouldShowLoading) {
         HttpUtil util = new HttpUtil(context);
         AjaxParams params = new AjaxParams();
-        params.put("MobilePhone", MyApplication.getUser().getMobilePhone());
+        params.put("MobilePhone", MyApplication.getCurrentUser().getMobilePhone());
         params.put("Page", page + "");
         params.put("Rows", "10");
         util.request(shouldShowLoading, R.string.loading, "api/ordr/getlist", params, new HttpCallback() {

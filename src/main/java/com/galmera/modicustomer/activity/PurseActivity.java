@@ -60,7 +60,7 @@ public class PurseActivity extends BaseActivity {
         balanceText = (TextView) findViewById(R.id.t_money);
         depositText = (TextView) findViewById(R.id.t_is_de);
         CircularImage headImageView = (CircularImage) findViewById(R.id.i_head);
-        User user = MyApplication.getUser();
+        User user = MyApplication.getCurrentUser();
         // 昵称，没有昵称时显示手机号
         if (user.getNickname() != null && !user.getNickname().equals("")) {
             phoneText.setText(user.getNickname());
@@ -82,10 +82,10 @@ public class PurseActivity extends BaseActivity {
      * 查询违约订单
      */
     private void checkBreakOrder() {
-        if (MyApplication.getUser() != null) {
+        if (MyApplication.getCurrentUser() != null) {
             HttpUtil http = new HttpUtil(context);
             AjaxParams params = new AjaxParams();
-            params.put("CusId", MyApplication.getUser().getId());
+            params.put("CusId", MyApplication.getCurrentUser().getId());
             http.postApiWithAuth(false, 0, "/api/ocrd/isboContract", params, new HttpCallback() {
 
                 @Override
@@ -146,7 +146,7 @@ public class PurseActivity extends BaseActivity {
     private void loadBalance() {
         HttpUtil http = new HttpUtil(context);
         AjaxParams params = new AjaxParams();
-        params.put("MobilePhone", MyApplication.getUser().getMobilePhone());
+        params.put("MobilePhone", MyApplication.getCurrentUser().getMobilePhone());
         http.postApiWithAuth(false, R.string.loading, "api/ocrd/balance", params, new HttpCallback() {
             @Override
             public void onSuccess(Object t) {
@@ -155,7 +155,7 @@ public class PurseActivity extends BaseActivity {
                     JSONObject object = array.getJSONObject(0);
                     if (object.has("Amount")) {
                         balanceText.setText(object.getString("Amount"));
-                        MyApplication.getUser().setAmount(object.getString("Amount"));
+                        MyApplication.getCurrentUser().setAmount(object.getString("Amount"));
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -172,7 +172,7 @@ public class PurseActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (requestCode == 111) {
-            User user = MyApplication.getUser();
+            User user = MyApplication.getCurrentUser();
             if (user.getAmount() != null && !user.getAmount().equals("")) {
                 balanceText.setText(user.getAmount());
             } else {

@@ -40,8 +40,8 @@ public class PurseBillActivity extends BaseActivity {
         bindBackButton();
         setTitleById(R.string.purse_bill);
         TextView moneyText = (TextView) findViewById(R.id.t_purse_money);
-        if (MyApplication.getUser().getAmount() != null && !MyApplication.getUser().getAmount().equals("")) {
-            moneyText.setText(MyApplication.getUser().getAmount());
+        if (MyApplication.getCurrentUser().getAmount() != null && !MyApplication.getCurrentUser().getAmount().equals("")) {
+            moneyText.setText(MyApplication.getCurrentUser().getAmount());
         }
         refreshListView = (PullToRefreshListView) findViewById(R.id.listview);
         refreshListView.setMode(PullToRefreshBase.Mode.BOTH);
@@ -83,7 +83,7 @@ public class PurseBillActivity extends BaseActivity {
     private void loadBills(final boolean isShowProgress) {
         HttpUtil http = new HttpUtil(context);
         AjaxParams params = new AjaxParams();
-        params.put("MobilePhone", MyApplication.getUser().getMobilePhone());
+        params.put("MobilePhone", MyApplication.getCurrentUser().getMobilePhone());
         params.put("ClientType", "1002");
         params.put("Page", page + "");
         params.put("Rows", "15");

@@ -155,8 +155,8 @@ public class RechargeActivity extends BaseActivity {
                 }
             }
         });
-        if (MyApplication.getUser().getAmount() != null && !MyApplication.getUser().getAmount().equals("")) {
-            balanceText.setText(MyApplication.getUser().getAmount());
+        if (MyApplication.getCurrentUser().getAmount() != null && !MyApplication.getCurrentUser().getAmount().equals("")) {
+            balanceText.setText(MyApplication.getCurrentUser().getAmount());
         } else {
             balanceText.setText("0");
         }
@@ -187,7 +187,7 @@ public class RechargeActivity extends BaseActivity {
         params.put("ClientType", "1002");
         params.put("Type", "102");
         params.put("PayAmount", money + "");
-        params.put("CusCode", MyApplication.getUser().getMobilePhone());
+        params.put("CusCode", MyApplication.getCurrentUser().getMobilePhone());
         new HttpUtil(context).postApiWithAuth(true, R.string.loading, "/api/paytn/AddWeChatPayLog", params, new HttpCallback() {
             @Override
             public void onSuccess(Object t) {
@@ -218,7 +218,7 @@ public class RechargeActivity extends BaseActivity {
         params.put("ClientType", "1002");
         params.put("Type", "102");
         params.put("PayTime", DateUtil.format(System.currentTimeMillis(), "yyyyMMddHHmmss"));
-        params.put("CusCode", MyApplication.getUser().getMobilePhone());
+        params.put("CusCode", MyApplication.getCurrentUser().getMobilePhone());
         new HttpUtil(context).postApi(true, R.string.loading, "api/PayTn/TnCode", params, new HttpCallback() {
 
             @Override
@@ -267,7 +267,7 @@ public class RechargeActivity extends BaseActivity {
     private void loadBalance() {
         HttpUtil http = new HttpUtil(context);
         AjaxParams params = new AjaxParams();
-        params.put("MobilePhone", MyApplication.getUser().getMobilePhone());
+        params.put("MobilePhone", MyApplication.getCurrentUser().getMobilePhone());
         http.postApiWithAuth(false, R.string.loading, "api/ocrd/balance", params, new HttpCallback() {
             @Override
             public void onSuccess(Object t) {
@@ -276,7 +276,7 @@ public class RechargeActivity extends BaseActivity {
                     JSONObject object = array.getJSONObject(0);
                     if (object.has("Amount")) {
                         balanceText.setText(object.getString("Amount"));
-                        MyApplication.getUser().setAmount(object.getString("Amount"));
+                        MyApplication.getCurrentUser().setAmount(object.getString("Amount"));
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();

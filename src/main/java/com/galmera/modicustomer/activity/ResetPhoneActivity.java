@@ -94,13 +94,13 @@ public class ResetPhoneActivity extends BaseActivity {
         HttpUtil httpUtil = new HttpUtil(context);
         AjaxParams params = new AjaxParams();
         params.put("MobilePhone", phone);
-        params.put("UnBMobilePhone", MyApplication.getUser().getMobilePhone());
+        params.put("UnBMobilePhone", MyApplication.getCurrentUser().getMobilePhone());
         params.put("Code", code);
         httpUtil.postApiWithAuth(true, R.string.loading, "api/ocrd/UnbundledMobilePhone", params, new HttpCallback() {
             @Override
             public void onSuccess(Object res) {
                 showToastById(R.string.set_success);
-                MyApplication.getUser().setMobilePhone(phone);
+                MyApplication.getCurrentUser().setMobilePhone(phone);
                 setResult(56);
                 finish();
             }

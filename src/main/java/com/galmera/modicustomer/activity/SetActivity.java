@@ -84,7 +84,7 @@ public class SetActivity extends BaseActivity {
         TextView identifyText = (TextView) findViewById(R.id.t_iden);
         TextView vipText = (TextView) findViewById(R.id.t_isvip);
 
-        User user = MyApplication.getUser();
+        User user = MyApplication.getCurrentUser();
         if (user.getNickname() != null && !user.getNickname().equals("")) {
             nameText.setText(user.getNickname());
         }
@@ -134,14 +134,14 @@ public class SetActivity extends BaseActivity {
     private void updateNickname(final String nickname) {
         HttpUtil httpUtil = new HttpUtil(context);
         AjaxParams params = new AjaxParams();
-        params.put("MobilePhone", MyApplication.getUser().getMobilePhone());
+        params.put("MobilePhone", MyApplication.getCurrentUser().getMobilePhone());
         params.put("NickName", nickname);
         httpUtil.postApiWithAuth(true, R.string.loading, "api/ocrd/updatepersoninfo", params, new HttpCallback() {
             @Override
             public void onSuccess(Object res) {
                 showToastById(R.string.nick_update_success);
                 nameText.setText(nickname);
-                MyApplication.getUser().setNickname(nickname);
+                MyApplication.getCurrentUser().setNickname(nickname);
             }
 
             @Override
@@ -154,7 +154,7 @@ public class SetActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (resultCode == 56) {
-            phoneText.setText(MyApplication.getUser().getMobilePhone());
+            phoneText.setText(MyApplication.getCurrentUser().getMobilePhone());
         } else if (requestCode == 221 && resultCode == Activity.RESULT_OK) {
             if (data.getData() != null) {
                 Log.e("asd", data.getData().toString());
@@ -193,7 +193,7 @@ public class SetActivity extends BaseActivity {
     private void uploadPhoto(final Uri uri) {
         HttpUtil httpUtil = new HttpUtil(context);
         AjaxParams params = new AjaxParams();
-        params.put("MobilePhone", MyApplication.getUser().getMobilePhone());
+        params.put("MobilePhone", MyApplication.getCurrentUser().getMobilePhone());
         try {
             params.put("Photo", getContentResolver().openInputStream(uri), "abc.jpg");
         } catch (FileNotFoundException e) {
@@ -206,7 +206,7 @@ public class SetActivity extends BaseActivity {
                     JSONObject json = new JSONObject(res.toString());
                     if (json.has("Photo")) {
                         String photoUrl = json.getString("Photo");
-                        MyApplication.getUser().setPhoto(photoUrl);
+                        MyApplication.getCurrentUser().setPhoto(photoUrl);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();

@@ -69,8 +69,8 @@ public class ShareActivity extends BaseActivity {
 
     private View createCustomerPage() {
         customerShareUrl = "http://www.rideapp.example/wap/html/share/passenger_index.html?" +
-                "InviterId=" + MyApplication.getUser().getId() + "&InviterName=" + MyApplication.getUser().getNickname() +
-                "&InviterType=1001&InviteesTel=" + MyApplication.getUser().getMobilePhone();
+                "InviterId=" + MyApplication.getCurrentUser().getId() + "&InviterName=" + MyApplication.getCurrentUser().getNickname() +
+                "&InviterType=1001&InviteesTel=" + MyApplication.getCurrentUser().getMobilePhone();
         View view = LayoutInflater.from(context).inflate(R.layout.item_share_cus, null);
         ImageView imageView = (ImageView) view.findViewById(R.id.i_cus_share);
         Bitmap logo = BitmapFactory.decodeResource(getResources(), R.drawable.modi_logo);
@@ -85,8 +85,8 @@ public class ShareActivity extends BaseActivity {
 
     private View createDriverPage() {
         driverShareUrl = "http://www.rideapp.example/wap/html/share/driver_index.html?" +
-                "InviterId=" + MyApplication.getUser().getId() + "&InviterName=" + MyApplication.getUser().getNickname() +
-                "&InviterType=1001&InviteesTel=" + MyApplication.getUser().getMobilePhone();
+                "InviterId=" + MyApplication.getCurrentUser().getId() + "&InviterName=" + MyApplication.getCurrentUser().getNickname() +
+                "&InviterType=1001&InviteesTel=" + MyApplication.getCurrentUser().getMobilePhone();
         View view = LayoutInflater.from(context).inflate(R.layout.item_share_driver, null);
         ImageView imageView = (ImageView) view.findViewById(R.id.i_cus_share);
         Bitmap logo = BitmapFactory.decodeResource(getResources(), R.drawable.driver_logo);

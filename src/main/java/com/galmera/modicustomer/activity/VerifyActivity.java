@@ -18,7 +18,7 @@ import com.galmera.modicustomer.application.MyApplication;
 import com.galmera.modicustomer.modle.User;
 import com.galmera.modicustomer.util.HttpCallback;
 import com.galmera.modicustomer.util.HttpUtil;
-import com.galmera.modicustomer.util.CryptoUtil;
+import com.galmera.modicustomer.util.Base64Codec;
 import com.galmera.modicustomer.util.JsonUtil;
 import com.galmera.modicustomer.util.Md5Util;
 import com.galmera.modicustomer.util.PrefUtil;
@@ -123,7 +123,7 @@ public class VerifyActivity extends BaseActivity {
                 User user = JsonUtil.fromJson(t.toString(), User.class);
                 if (user != null) {
                     MyApplication.setUser(user);
-                    String userString = CryptoUtil.encryptString(t.toString());
+                    String userString = Base64Codec.encodeString(t.toString());
                     PrefUtil.putString(context, "user", userString);
                     JPushInterface.setAlias(context, 9998, user.getClientSignCode());
                 }

@@ -13,7 +13,7 @@ import com.galmera.modicustomer.modle.User;
 import com.galmera.modicustomer.util.HttpCallback;
 import com.galmera.modicustomer.util.HttpUtil;
 import com.galmera.modicustomer.util.ContactRecord;
-import com.galmera.modicustomer.util.CryptoUtil;
+import com.galmera.modicustomer.util.Base64Codec;
 import com.galmera.modicustomer.util.JsonUtil;
 import com.galmera.modicustomer.util.PrefUtil;
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -88,7 +88,7 @@ public class WelcomeActivity extends BaseActivity {
         public void handleMessage(Message msg) {
             String userString = PrefUtil.getString(context, "user");
             if(!userString.equals("")) {
-                userString = CryptoUtil.decryptString(userString);
+                userString = Base64Codec.decodeToString(userString);
                 if(userString == null || userString.equals("")) {   //为空直接进入应用
                     startActivity(new Intent(context, MainActivity.class));
                     finish();
@@ -132,7 +132,7 @@ public class WelcomeActivity extends BaseActivity {
                                 try {
                                     JSONObject jo = new JSONObject(t.toString());
                                     jo.put("Token", user.getToken());
-                                    String userString = CryptoUtil.encryptString(jo.toString());
+                                    String userString = Base64Codec.encodeString(jo.toString());
                                     PrefUtil.putString(context, "user", userString);
                                 } catch (JSONException e) {
                                     e.printStackTrace();

@@ -7,12 +7,12 @@ import android.support.multidex.MultiDexApplication;
 import cn.jpush.android.api.JPushInterface;
 
 import com.galmera.modicustomer.modle.User;
-import com.nostra13.universalimageloader.a.a.b.c;
+import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
-import com.nostra13.universalimageloader.core.a.g;
-import com.nostra13.universalimageloader.core.c_2;
-import com.nostra13.universalimageloader.core.d_2;
-import com.umeng.commonsdk.b_2;
+import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.umeng.commonsdk.UMConfigure;
 import com.umeng.socialize.PlatformConfig;
 
 import io.rong.imkit.RongIM;
@@ -50,7 +50,7 @@ public class MyApplication extends MultiDexApplication {
 		RongIM.init(this);
 
 		// 初始化友盟
-		b_2.a(this, "YOUR_UMENG_APP_KEY", "umeng",
+		UMConfigure.init(this, "YOUR_UMENG_APP_KEY", "umeng",
 				1, "");
 		PlatformConfig.setWeixin("YOUR_WEIXIN_APP_ID",
 				"YOUR_WEIXIN_APP_SECRET");
@@ -58,13 +58,13 @@ public class MyApplication extends MultiDexApplication {
 	}
 
 	private void initImageLoader() {
-		// The value passed to f is 50 * 1024 * 1024 = 52,428,800.
+		// The value passed to diskCacheSize is 50 * 1024 * 1024 = 52,428,800.
 		ImageLoaderConfiguration ImageLoadconfig = new ImageLoaderConfiguration.Builder(this)
-				.b(3)
-				.a(3).a().b(new c())
-				.f(50 * 1024 * 1024).a(new c_2.a().d(true).b(true).d()).a(g.LIFO)
-				.c();
-		d_2.a().a(ImageLoadconfig);
+				.threadPoolSize(3)
+				.threadPriority(3).denyCacheImageMultipleSizesInMemory().diskCacheFileNameGenerator(new Md5FileNameGenerator())
+				.diskCacheSize(50 * 1024 * 1024).defaultDisplayImageOptions(new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true).build()).tasksProcessingOrder(QueueProcessingType.LIFO)
+				.build();
+		ImageLoader.getInstance().init(ImageLoadconfig);
 	}
 
 	public static String getToken() {
@@ -88,7 +88,8 @@ public class MyApplication extends MultiDexApplication {
 		return db;
 	}
 
-	public static User getUser() {
+	// Not getUser: Context has an instance getUser() that a static method may not hide.
+	public static User getCurrentUser() {
 		return user;
 	}
 

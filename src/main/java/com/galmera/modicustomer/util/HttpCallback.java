@@ -1,7 +1,7 @@
 package com.galmera.modicustomer.util;
 
 public interface HttpCallback {
-    void onResult(String result);
+    void onSuccess(Object data);
 
-    void onData(Object data);
+    void onFailure(String message);
 }

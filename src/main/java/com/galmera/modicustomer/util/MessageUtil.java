@@ -25,7 +25,7 @@ public class MessageUtil {
                     public void onClick(View view) {
                         dialog.dismiss();
                         SocketMessages.sendCancelOrder(orderId,
-                                MyApplication.getUser().getMobilePhone());
+                                MyApplication.getCurrentUser().getMobilePhone());
                     }
                 });
     }

@@ -197,8 +197,8 @@ public class AppointmentView {
 
 		ImageView iv = (ImageView) carTypeView.findViewById(R.id.i_chat_image);
 		// A logged-out user has no photo, so the avatar view keeps whatever image it already had.
-		if (MyApplication.getUser() != null) {
-			ImageLoader.getInstance().displayImage(MyApplication.getUser().getPhoto(), iv);
+		if (MyApplication.getCurrentUser() != null) {
+			ImageLoader.getInstance().displayImage(MyApplication.getCurrentUser().getPhoto(), iv);
 		}
 		iv.setOnClickListener(onClickListener);
 
@@ -352,7 +352,7 @@ public class AppointmentView {
 	 */
 	public void sendMessage2(final String text) {
 		// the content is quoted so that quotes or backslashes typed by the user keep the JSON valid
-		String content = "{ \"content\":" + JSONObject.quote(text) + ", \"extra\":\"" + MyApplication.getUser().getPhoto() + "\"}";
+		String content = "{ \"content\":" + JSONObject.quote(text) + ", \"extra\":\"" + MyApplication.getCurrentUser().getPhoto() + "\"}";
 		byte[] bs = null;
 		try {
 			// "UTF8" is a standard Java charset alias, so this catch is not expected to run. If it
@@ -462,7 +462,7 @@ public class AppointmentView {
 			case R.id.t_tan:
 				// Logged-out users are sent to RegisterActivity for a result with request code
 				// 345. The context must be a MainActivity for that cast.
-				if (MyApplication.getUser() == null) {
+				if (MyApplication.getCurrentUser() == null) {
 					Intent intent = new Intent(context, RegisterActivity.class);
 					((MainActivity) context).startActivityForResult(intent, 345);
 					return;
@@ -578,7 +578,7 @@ public class AppointmentView {
 				}
 				break;
 			case R.id.i_chat_image:
-				if (MyApplication.getUser() == null) {
+				if (MyApplication.getCurrentUser() == null) {
 					Intent intent = new Intent(context, RegisterActivity.class);
 					((MainActivity) context).startActivityForResult(intent, 345);
 					return;

@@ -1,0 +1,189 @@
+package com.galmera.modicustomer;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.JUnitCore;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
+import java.time.Duration;
+import java.util.ArrayDeque;
+import java.util.Deque;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The host's part of running the app: Robolectric is the phone. It starts the manifest's launcher
+ * activity, then each activity the app starts (and hands results back when one finishes), and
+ * lets a person tap and type by resource id. Run by the README's start command; tests use it too.
+ */
+@RunWith(org.robolectric.RobolectricTestRunner.class)
+public class Phone {
+
+    private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
+
+    public static void main(String[] args) {
+        System.exit(new JUnitCore().run(Phone.class).wasSuccessful() ? 0 : 1);
+    }
+
+    /** The start command: launch, print the screen, then follow commands from standard input. */
+    @Test
+    public void start() throws Exception {
+        launch();
+        System.out.println(screen());
+        BufferedReader in = new BufferedReader(new InputStreamReader(System.in, "UTF-8"));
+        System.out.println("commands: tap <id> | type <id> <text> | back | wait <seconds> | quit");
+        for (String line; (line = in.readLine()) != null && !line.trim().equals("quit"); ) {
+            String[] word = line.trim().split(" ", 3);
+            try {
+                if (word[0].equals("tap")) {
+                    tap(word[1]);
+                } else if (word[0].equals("type")) {
+                    type(word[1], word.length > 2 ? word[2] : "");
+                } else if (word[0].equals("back")) {
+                    top().onBackPressed();
+                } else if (word[0].equals("wait")) {
+                    settle((long) (Double.parseDouble(word[1]) * 1000));
+                }
+                settle(500);
+            } catch (RuntimeException e) {
+                System.out.println("! " + e);
+            }
+            System.out.println(screen());
+        }
+    }
+
+    /** Starts the launcher activity of the manifest and follows the app until it settles. */
+    public Activity launch() {
+        Intent intent = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        stack.push(start(intent));
+        return settle(500);
+    }
+
+    public Activity top() {
+        return stack.peek().get();
+    }
+
+    /**
+     * Runs the main looper for about this many milliseconds of real time (the clock follows), so
+     * that answers from the servers arrive, and follows started and finished activities.
+     */
+    public Activity settle(long millis) {
+        long end = System.currentTimeMillis() + millis;
+        do {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            follow();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        } while (System.currentTimeMillis() < end);
+        return top();
+    }
+
+    /** Settles until the top activity is of this class, or fails after the time given. */
+    public <T extends Activity> T waitFor(Class<T> type, long millis) {
+        long end = System.currentTimeMillis() + millis;
+        while (!type.isInstance(top())) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("expected " + type.getSimpleName() + ", showing " + screen());
+            }
+            settle(50);
+        }
+        return type.cast(top());
+    }
+
+    private void follow() {
+        boolean changed = true;
+        while (changed) {
+            changed = false;
+            Activity top = top();
+            ShadowActivity.IntentForResult next = shadowOf(top).getNextStartedActivityForResult();
+            if (next != null && next.intent.getComponent() != null) {
+                stack.push(start(next.intent));
+                changed = true;
+            } else if (top.isFinishing() && stack.size() > 1) {
+                ActivityController<? extends Activity> done = stack.pop();
+                Intent request = done.getIntent();
+                done.pause().stop().destroy();
+                Activity parent = top();
+                shadowOf(parent).receiveResult(request, shadowOf(done.get()).getResultCode(),
+                        shadowOf(done.get()).getResultIntent());
+                changed = true;
+            }
+        }
+    }
+
+    private ActivityController<? extends Activity> start(Intent intent) {
+        try {
+            Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName())
+                    .asSubclass(Activity.class);
+            if (!stack.isEmpty()) {
+                stack.peek().pause().stop();
+            }
+            return Robolectric.buildActivity(type, intent).setup();
+        } catch (ClassNotFoundException e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    public View view(String idName) {
+        Activity top = top();
+        int id = top.getResources().getIdentifier(idName, "id", top.getPackageName());
+        View view = top.findViewById(id);
+        if (view == null) {
+            throw new IllegalArgumentException("no view " + idName + " on " + top.getClass().getSimpleName());
+        }
+        return view;
+    }
+
+    public void tap(String idName) {
+        view(idName).performClick();
+        settle(200);
+    }
+
+    public void type(String idName, String text) {
+        ((TextView) view(idName)).setText(text);
+        settle(200);
+    }
+
+    /** The top activity's name and the texts it shows. */
+    public String screen() {
+        StringBuilder out = new StringBuilder("== " + top().getClass().getSimpleName() + " ==");
+        texts(top().getWindow().getDecorView(), out);
+        return out.toString();
+    }
+
+    private static void texts(View view, StringBuilder out) {
+        if (!view.isShown()) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            String id = "";
+            try {
+                id = view.getResources().getResourceEntryName(view.getId());
+            } catch (RuntimeException noName) {
+                // a view without an id
+            }
+            out.append("\n  [").append(id).append("] ").append(((TextView) view).getText());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+}

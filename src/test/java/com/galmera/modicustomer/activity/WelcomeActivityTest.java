@@ -1,0 +1,37 @@
+package com.galmera.modicustomer.activity;
+
+import com.galmera.modicustomer.Phone;
+import com.galmera.modicustomer.application.MyApplication;
+import com.galmera.modicustomer.util.Base64Codec;
+import com.galmera.modicustomer.util.PrefUtil;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+/** J1: the launcher's splash leads to the main screen, with or without a stored user. */
+@RunWith(RobolectricTestRunner.class)
+public class WelcomeActivityTest {
+
+    @Test
+    public void withoutStoredUserReachesMainScreen() {
+        Phone phone = new Phone();
+        phone.launch();
+        phone.waitFor(MainActivity.class, 10000);
+        assertNull(MyApplication.getCurrentUser());
+    }
+
+    @Test
+    public void storedUserTriesTokenLoginAndStillReachesMainScreen() {
+        PrefUtil.putString(RuntimeEnvironment.getApplication(), "user",
+                Base64Codec.encodeString("{\"MobilePhone\":\"13900000001\",\"Token\":\"stale\"}"));
+        Phone phone = new Phone();
+        phone.launch();
+        phone.waitFor(MainActivity.class, 40000);
+        assertEquals("13900000001", MyApplication.getCurrentUser().getMobilePhone());
+    }
+}
