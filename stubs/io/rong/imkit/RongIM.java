@@ -15,4 +15,7 @@ public class RongIM {
     public static RongIM getInstance() {
         return instance;
     }
+
+    public void disconnect() {
+    }
 }

@@ -49,6 +49,10 @@ public class FinalDb {
         return query(clazz, null);
     }
 
+    public void deleteAll(Class<?> clazz) {
+        db.execSQL("DELETE FROM " + table(clazz));
+    }
+
     private <T> List<T> query(Class<T> clazz, String where) {
         List<T> list = new ArrayList<T>();
         Cursor cursor = db.rawQuery("SELECT * FROM " + table(clazz)

@@ -2,10 +2,16 @@ package com.galmera.modicustomer;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
+import android.widget.AdapterView;
 import android.widget.TextView;
+import android.widget.Toast;
+
+import com.galmera.modicustomer.application.MyApplication;
 
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
@@ -14,12 +20,19 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.BufferedReader;
+import java.io.File;
 import java.io.InputStreamReader;
 import java.time.Duration;
 import java.util.ArrayDeque;
+import java.util.ArrayList;
 import java.util.Deque;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.List;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -32,6 +45,17 @@ import static org.robolectric.Shadows.shadowOf;
 public class Phone {
 
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
+    private final Map<Activity, Integer> requestCodes = new HashMap<>();
+    /** The last intent the app sent outside itself (camera, gallery, dialer...), answered by reply. */
+    private ShadowActivity.IntentForResult outside;
+    private Toast toastShown;
+
+    /** A fresh phone: the app's process-wide state starts empty, as in a new process. */
+    public Phone() {
+        MyApplication.setUser(null);
+        MyApplication.setSessionValue(null);
+        ReflectionHelpers.setStaticField(MyApplication.class, "db", null);
+    }
 
     public static void main(String[] args) {
         System.exit(new JUnitCore().run(Phone.class).wasSuccessful() ? 0 : 1);
@@ -43,7 +67,8 @@ public class Phone {
         launch();
         System.out.println(screen());
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in, "UTF-8"));
-        System.out.println("commands: tap <id> | type <id> <text> | back | wait <seconds> | quit");
+        System.out.println("commands: tap <id> | type <id> <text> | item <list id> <position> | back"
+                + " | reply <image file> (answers the gallery or camera) | wait <seconds> | quit");
         for (String line; (line = in.readLine()) != null && !line.trim().equals("quit"); ) {
             String[] word = line.trim().split(" ", 3);
             try {
@@ -51,6 +76,10 @@ public class Phone {
                     tap(word[1]);
                 } else if (word[0].equals("type")) {
                     type(word[1], word.length > 2 ? word[2] : "");
+                } else if (word[0].equals("item")) {
+                    item(word[1], Integer.parseInt(word[2]));
+                } else if (word[0].equals("reply")) {
+                    reply(Activity.RESULT_OK, new Intent().setData(Uri.fromFile(new File(word[1]))));
                 } else if (word[0].equals("back")) {
                     top().onBackPressed();
                 } else if (word[0].equals("wait")) {
@@ -114,14 +143,23 @@ public class Phone {
             ShadowActivity.IntentForResult next = shadowOf(top).getNextStartedActivityForResult();
             if (next != null && next.intent.getComponent() != null) {
                 stack.push(start(next.intent));
+                requestCodes.put(top(), next.requestCode);
+                changed = true;
+            } else if (next != null) {
+                outside = next;
                 changed = true;
             } else if (top.isFinishing() && stack.size() > 1) {
                 ActivityController<? extends Activity> done = stack.pop();
-                Intent request = done.getIntent();
                 done.pause().stop().destroy();
-                Activity parent = top();
-                shadowOf(parent).receiveResult(request, shadowOf(done.get()).getResultCode(),
-                        shadowOf(done.get()).getResultIntent());
+                while (stack.size() > 1 && top().isFinishing()) {
+                    stack.pop().destroy();
+                }
+                ActivityController<? extends Activity> parent = stack.peek().restart();
+                if (requestCodes.getOrDefault(done.get(), -1) >= 0) {
+                    shadowOf(parent.get()).receiveResult(done.getIntent(), shadowOf(done.get()).getResultCode(),
+                            shadowOf(done.get()).getResultIntent());
+                }
+                parent.resume();
                 changed = true;
             }
         }
@@ -140,18 +178,57 @@ public class Phone {
         }
     }
 
+    /** The intent the app last sent to another app, or null. */
+    public Intent outside() {
+        return outside == null ? null : outside.intent;
+    }
+
+    /** Answers the intent the app last sent to another app, as that app would. */
+    public void reply(int resultCode, Intent data) {
+        shadowOf(top()).receiveResult(outside.intent, resultCode, data);
+        outside = null;
+        settle(300);
+    }
+
+    /** The windows of the top activity, topmost first: its popups and dialogs, then itself. */
+    private List<View> windows() {
+        List<View> windows = new ArrayList<>();
+        List<View> activities = new ArrayList<>();
+        for (ActivityController<? extends Activity> screen : stack) {
+            activities.add(screen.get().getWindow().getDecorView());
+        }
+        for (String name : WindowManagerGlobal.getInstance().getViewRootNames()) {
+            View root = WindowManagerGlobal.getInstance().getRootView(name);
+            if (!activities.contains(root) && root.isShown()) {
+                windows.add(0, root);
+            }
+        }
+        windows.add(top().getWindow().getDecorView());
+        return windows;
+    }
+
     public View view(String idName) {
         Activity top = top();
         int id = top.getResources().getIdentifier(idName, "id", top.getPackageName());
-        View view = top.findViewById(id);
-        if (view == null) {
-            throw new IllegalArgumentException("no view " + idName + " on " + top.getClass().getSimpleName());
+        for (View window : windows()) {
+            View view = window.findViewById(id);
+            if (view != null) {
+                return view;
+            }
         }
-        return view;
+        throw new IllegalArgumentException("no view " + idName + " on " + top.getClass().getSimpleName());
     }
 
     public void tap(String idName) {
         view(idName).performClick();
+        settle(200);
+    }
+
+    /** Taps the row at this position of a list. */
+    public void item(String idName, int position) {
+        AdapterView<?> list = (AdapterView<?>) view(idName);
+        list.performItemClick(list.getAdapter().getView(position, null, list), position,
+                list.getAdapter().getItemId(position));
         settle(200);
     }
 
@@ -163,7 +240,13 @@ public class Phone {
     /** The top activity's name and the texts it shows. */
     public String screen() {
         StringBuilder out = new StringBuilder("== " + top().getClass().getSimpleName() + " ==");
-        texts(top().getWindow().getDecorView(), out);
+        for (View window : windows()) {
+            texts(window, out);
+        }
+        if (ShadowToast.getLatestToast() != toastShown) {
+            toastShown = ShadowToast.getLatestToast();
+            out.append("\n  toast: ").append(ShadowToast.getTextOfLatestToast());
+        }
         return out.toString();
     }
 
@@ -173,10 +256,8 @@ public class Phone {
         }
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
             String id = "";
-            try {
+            if ((view.getId() >>> 24) != 0) {    // an id from the app's or the platform's resources
                 id = view.getResources().getResourceEntryName(view.getId());
-            } catch (RuntimeException noName) {
-                // a view without an id
             }
             out.append("\n  [").append(id).append("] ").append(((TextView) view).getText());
         }

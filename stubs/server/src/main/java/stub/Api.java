@@ -141,7 +141,7 @@ final class Api implements HttpHandler {
 
     // ---- helpers ----
 
-    private static String required(Req r, String name) throws Fail {
+    static String required(Req r, String name) throws Fail {
         String v = r.param(name);
         if (v == null || v.isEmpty()) throw new Fail("400", "参数不完整：" + name);
         return v;
@@ -154,7 +154,7 @@ final class Api implements HttpHandler {
     }
 
     /** The MobilePhone a WithAuth form names must be the logged-in user's. */
-    private static void ownPhone(Req r, Store.User user) throws Fail {
+    static void ownPhone(Req r, Store.User user) throws Fail {
         String phone = r.param("MobilePhone");
         if (phone != null && !phone.isEmpty() && !phone.equals(user.phone())) throw new Fail("403", "无权操作该账号");
     }

@@ -30,6 +30,8 @@ final class Req {
     final String path;
     final Map<String, String> params = new LinkedHashMap<>();
     final Map<String, Part> files = new LinkedHashMap<>();
+    /** The raw body (the WeChat stand-in reads XML from it). */
+    final byte[] body;
     /** Headers to send with the answer (e.g. Set-Cookie). */
     final List<String[]> replyHeaders = new ArrayList<>();
 
@@ -38,14 +40,14 @@ final class Req {
         this.method = ex.getRequestMethod().toUpperCase();
         this.path = normalise(ex.getRequestURI());
         parseUrlEncoded(ex.getRequestURI().getRawQuery(), StandardCharsets.UTF_8);
-        byte[] body = readBody(ex.getRequestBody());
+        body = readBody(ex.getRequestBody());
         String type = header("Content-Type");
         String lower = type == null ? "" : type.toLowerCase();
         if (lower.startsWith("multipart/form-data")) {
             String boundary = typeParam(type, "boundary");
             if (boundary == null) throw new IOException("multipart without boundary");
             parseMultipart(body, boundary);
-        } else if (body.length > 0) {
+        } else if (body.length > 0 && !lower.contains("xml") && body[0] != '<') { // XML goes to the WeChat stand-in as it is
             String cs = typeParam(type, "charset");
             parseUrlEncoded(new String(body, StandardCharsets.ISO_8859_1), cs == null ? StandardCharsets.UTF_8 : Charset.forName(cs));
         }
@@ -160,7 +162,7 @@ final class Req {
         }
     }
 
-    private static int indexOf(byte[] hay, byte[] needle, int from) {
+    static int indexOf(byte[] hay, byte[] needle, int from) {
         outer:
         for (int i = Math.max(from, 0); i <= hay.length - needle.length; i++) {
             for (int j = 0; j < needle.length; j++) if (hay[i + j] != needle[j]) continue outer;

@@ -14,9 +14,9 @@ import java.security.KeyStore;
 import java.util.concurrent.Executors;
 
 /**
- * Starts the stand-in servers: HTTPS (API, uploads, /stub/... test endpoints) on port 443.
- * Settings (system properties): stub.httpsPort (443), stub.keystore (stubs/server/keystore.p12),
- * stub.uploadDir (stubs/server/target/upload).
+ * Starts the stand-in servers: HTTPS (API, uploads, /stub/... test endpoints) on port 443 and the dispatch socket on
+ * port 6505. Settings (system properties): stub.httpsPort (443), stub.socketPort (6505),
+ * stub.keystore (stubs/server/keystore.p12), stub.uploadDir (stubs/server/target/upload).
  */
 public final class StubServer {
     private StubServer() {}
@@ -24,6 +24,7 @@ public final class StubServer {
     public static void main(String[] args) throws Exception {
         Path serverDir = serverDir();
         int httpsPort = Integer.getInteger("stub.httpsPort", 443);
+        int socketPort = Integer.getInteger("stub.socketPort", 6505);
         Path keystore = Path.of(System.getProperty("stub.keystore", serverDir.resolve("keystore.p12").toString()));
         Path uploadDir = Path.of(System.getProperty("stub.uploadDir", serverDir.resolve("target/upload").toString()));
 
@@ -31,13 +32,18 @@ public final class StubServer {
 
         HttpsServer https = HttpsServer.create(new InetSocketAddress(httpsPort), 64);
         https.setHttpsConfigurator(new HttpsConfigurator(sslContext(keystore, "changeit".toCharArray())));
-        https.createContext("/", new Api(store));
+        Api api = new Api(store);
+        Dispatch dispatch = new Dispatch(store);
+        api.rawPrefix("stub/driver/", dispatch::driverAction);
+        new Wallet(store, api);
+        https.createContext("/", api);
         https.setExecutor(Executors.newFixedThreadPool(8));
+        dispatch.start(socketPort);
         https.start();
-        // Later: the dispatch socket (TCP 6505) starts here, sharing the same Store.
 
-        System.out.println("stub server ready: https port " + httpsPort + ", uploads in " + uploadDir);
-        Runtime.getRuntime().addShutdownHook(new Thread(() -> https.stop(0)));
+        System.out.println("stub server ready: https port " + httpsPort + ", socket port " + socketPort
+            + ", uploads in " + uploadDir);
+        Runtime.getRuntime().addShutdownHook(new Thread(() -> { https.stop(0); dispatch.stop(); }));
     }
 
     static SSLContext sslContext(Path keystore, char[] password) throws Exception {

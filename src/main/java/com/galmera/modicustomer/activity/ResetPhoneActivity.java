@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.galmera.common.util.DateUtil;
 import com.galmera.modicustomer.R;
 import com.galmera.modicustomer.application.MyApplication;
+import com.galmera.modicustomer.util.DialogUtil;
 import com.galmera.modicustomer.util.HttpCallback;
 import com.galmera.modicustomer.util.HttpUtil;
 
@@ -116,7 +117,7 @@ public class ResetPhoneActivity extends BaseActivity {
         HttpUtil httpUtil = new HttpUtil(context);
         AjaxParams params = new AjaxParams();
         params.put("MobilePhone", phone);
-        String code = DateUtil.formatTime(System.currentTimeMillis() + "", "yyyyMMdd") + phone + "REQUEST_SIGN_KEY_PLACEHOLDER";
+        String code = DialogUtil.formatMillis(System.currentTimeMillis() + "", "yyyyMMdd") + phone + "REQUEST_SIGN_KEY_PLACEHOLDER";
         params.put("ReqCode", code);
         httpUtil.postApi(true, R.string.loading, "api/ocrd/validcode", params, new HttpCallback() {
             @Override

@@ -108,7 +108,7 @@ public class SetActivity extends BaseActivity {
 
     private void showNickDialog() {
         Dialog dialog = new Dialog(context);
-        DialogUtil.setLayout(dialog, R.layout.dialog_reset_nick);
+        DialogUtil.showCenteredDialog(dialog, R.layout.dialog_reset_nick);
 
         final EditText nickInput = (EditText) dialog.findViewById(R.id.e_name);
 
@@ -180,7 +180,7 @@ public class SetActivity extends BaseActivity {
     }
 
     private void takePhoto() {
-        tempPhotoFile = new File(DialogUtil.getTempDir(context), "temp.png");
+        tempPhotoFile = new File(DialogUtil.getImageCacheDir(context), "temp.png");
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(tempPhotoFile));
         startActivityForResult(intent, 222);
@@ -235,7 +235,7 @@ public class SetActivity extends BaseActivity {
         contentView.findViewById(R.id.v_take).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                DialogUtil.prepareCamera(SetActivity.this);
+                DialogUtil.createImageCacheDir(SetActivity.this);
                 takePhoto();
                 pw.dismiss();
             }

@@ -206,11 +206,11 @@ public class DialogUtil {
                 context.getSystemService(Context.NOTIFICATION_SERVICE);
 
         Notification mBuilder = new NotificationCompat.Builder(context)
-                .a(R.drawable.modi_logo)
-                .a(title)
-                .e(true)
-                .b(content)
-                .a(PendingIntent.getActivity(context, 0, new Intent(), 0)).c();
+                .setSmallIcon(R.drawable.modi_logo)
+                .setContentTitle(title)
+                .setAutoCancel(true)
+                .setContentText(content)
+                .setContentIntent(PendingIntent.getActivity(context, 0, new Intent(), 0)).build();
 
         mBuilder.defaults = Notification.DEFAULT_SOUND;
         mNotificationManager.notify(0, mBuilder);

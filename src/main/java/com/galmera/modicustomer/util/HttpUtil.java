@@ -7,6 +7,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.galmera.modicustomer.R;
+import com.galmera.modicustomer.application.MyApplication;
 
 import net.tsz.afinal.http.AjaxParams;
 
@@ -34,11 +35,21 @@ public class HttpUtil {
     }
 
     public void postApi(boolean showProgress, int messageId, String path, AjaxParams params,
-            final HttpCallback callback) {
+            HttpCallback callback) {
+        post(showProgress, messageId, path, params, false, callback);
+    }
+
+    /** 带登录凭证：请求头带上用户的 Token 和会话值 */
+    public void postApiWithAuth(boolean showProgress, int messageId, String path, AjaxParams params,
+            HttpCallback callback) {
+        post(showProgress, messageId, path, params, true, callback);
+    }
+
+    private void post(boolean showProgress, int messageId, String path, final AjaxParams params,
+            final boolean auth, final HttpCallback callback) {
         final ProgressDialog dialog = showProgress && context instanceof Activity
                 ? ProgressDialog.show(context, null, context.getString(messageId)) : null;
         final String url = API_BASE + (path.startsWith("/") ? path.substring(1) : path);
-        final String body = params.getParamString();
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -46,7 +57,7 @@ public class HttpUtil {
                 String message = context.getString(R.string.net_error);
                 boolean success = false;
                 try {
-                    JSONObject result = new JSONObject(post(url, body));
+                    JSONObject result = new JSONObject(send(url, params, auth));
                     success = "200".equals(result.optString("Code"));
                     data = result.opt("Data");
                     message = result.optString("Message");
@@ -73,15 +84,25 @@ public class HttpUtil {
         }).start();
     }
 
-    private static String post(String url, String body) throws Exception {
+    private static String send(String url, AjaxParams params, boolean auth) throws Exception {
         HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
         conn.setConnectTimeout(15000);
         conn.setReadTimeout(30000);
         conn.setDoOutput(true);
-        conn.setRequestProperty("Content-Type", "application/x-www-form-urlencoded; charset=UTF-8");
+        conn.setRequestProperty("Content-Type", params.getContentType());
+        if (auth) {
+            conn.setRequestProperty("Token", MyApplication.getToken());
+            if (MyApplication.getSessionValue() != null) {
+                conn.setRequestProperty("Cookie", MyApplication.getSessionValue());
+            }
+        }
         OutputStream out = conn.getOutputStream();
-        out.write(body.getBytes("UTF-8"));
+        params.writeTo(out);
         out.close();
+        String cookie = conn.getHeaderField("Set-Cookie");
+        if (cookie != null) {    // 登录返回的会话值
+            MyApplication.setSessionValue(cookie.split(";")[0]);
+        }
         InputStream in = conn.getInputStream();
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         byte[] buffer = new byte[4096];

@@ -1,10 +1,12 @@
 package com.galmera.modicustomer.activity;
 
 import com.galmera.modicustomer.Phone;
+import com.galmera.modicustomer.Stub;
 import com.galmera.modicustomer.application.MyApplication;
 import com.galmera.modicustomer.util.Base64Codec;
 import com.galmera.modicustomer.util.PrefUtil;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -33,5 +35,24 @@ public class WelcomeActivityTest {
         phone.launch();
         phone.waitFor(MainActivity.class, 40000);
         assertEquals("13900000001", MyApplication.getCurrentUser().getMobilePhone());
+    }
+
+    @Test
+    public void tokenLoginReplacesTheStoredUserButKeepsItsToken() throws Exception {
+        String number = Stub.newPhone();
+        Stub.post("api/ocrd/validcode", null, "MobilePhone", number, "ReqCode", "");
+        JSONObject user = Stub.post("api/ocrd/login", null, "MobilePhone", number, "Code", Stub.sms(number))
+                .getJSONObject("Data");
+        Stub.post("api/ocrd/updatepersoninfo", user.getString("Token"), "MobilePhone", number, "NickName", "老李");
+        PrefUtil.putString(RuntimeEnvironment.getApplication(), "user", Base64Codec.encodeString(user.toString()));
+
+        Phone phone = new Phone();
+        phone.launch();
+        phone.waitFor(MainActivity.class, 10000);
+        assertEquals("老李", MyApplication.getCurrentUser().getNickname());
+        assertEquals(user.getString("Token"), MyApplication.getToken());
+        JSONObject stored = new JSONObject(Base64Codec.decodeToString(PrefUtil.getString(phone.top(), "user")));
+        assertEquals("老李", stored.getString("Nickname"));
+        assertEquals(user.getString("Token"), stored.getString("Token"));
     }
 }

@@ -1,0 +1,83 @@
+package com.galmera.modicustomer;
+
+import com.galmera.modicustomer.activity.MainActivity;
+import com.galmera.modicustomer.activity.VerifyActivity;
+
+import org.json.JSONObject;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.util.Random;
+
+/** What a test does beside the app: talks to the stub server as the SMS gateway or the server's staff. */
+public final class Stub {
+
+    private static final Random random = new Random();
+
+    public static String newPhone() {
+        return "139" + String.format("%08d", random.nextInt(100000000));
+    }
+
+    /** The last code the SMS stand-in "sent" to this phone. */
+    public static String sms(String phone) {
+        return call("GET", "stub/sms?phone=" + phone, null, null);
+    }
+
+    /** Posts form fields (key, value, ...) to the stub server and parses its JSON answer. */
+    public static JSONObject post(String path, String token, String... fields) {
+        StringBuilder body = new StringBuilder();
+        try {
+            for (int i = 0; i < fields.length; i += 2) {
+                body.append(i == 0 ? "" : "&").append(fields[i]).append('=').append(URLEncoder.encode(fields[i + 1], "UTF-8"));
+            }
+            return new JSONObject(call("POST", path, token, body.toString()));
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    public static String call(String method, String path, String token, String body) {
+        try {
+            HttpURLConnection conn = (HttpURLConnection) new URL("https://api.app.example/" + path).openConnection();
+            conn.setRequestMethod(method);
+            if (token != null) {
+                conn.setRequestProperty("Token", token);
+            }
+            if (body != null) {
+                conn.setDoOutput(true);
+                conn.getOutputStream().write(body.getBytes("UTF-8"));
+            }
+            InputStream in = conn.getInputStream();
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            for (int b; (b = in.read()) >= 0; ) {
+                out.write(b);
+            }
+            return out.toString("UTF-8");
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    /** Logs in through the app's own screens: the main screen's menu header, Register, Verify. */
+    public static void login(Phone phone, String number) {
+        phone.launch();
+        phone.waitFor(MainActivity.class, 10000);
+        phone.tap("view_menu");
+        phone.tap("v_to_personal");
+        phone.tap("i_choose");
+        phone.type("e_phone", number);
+        phone.tap("t_next");
+        phone.waitFor(VerifyActivity.class, 10000);
+        typeCode(phone, sms(number));
+        phone.waitFor(MainActivity.class, 10000);
+    }
+
+    public static void typeCode(Phone phone, String code) {
+        for (int i = 0; i < 4; i++) {
+            phone.type("e_number_" + (i + 1), code.substring(i, i + 1));
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package com.galmera.modicustomer.activity;
+
+import android.Manifest;
+import android.content.Intent;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import com.galmera.modicustomer.Phone;
+import com.galmera.modicustomer.R;
+import com.galmera.modicustomer.Stub;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J8: the driver registration page opens with its title, asks for the camera, and gets the user. */
+@RunWith(RobolectricTestRunner.class)
+public class DriverRigsterActivityTest {
+
+    private final Phone phone = new Phone();
+
+    @Test
+    public void pageOpensAsksForTheCameraAndReceivesTheUser() {
+        String number = Stub.newPhone();
+        Stub.login(phone, number);
+        phone.top().startActivity(new Intent(phone.top(), DriverRigsterActivity.class)
+                .putExtra("title", "司机招募").putExtra("url", "api.app.example/doc/1"));
+        DriverRigsterActivity page = phone.waitFor(DriverRigsterActivity.class, 5000);
+
+        assertEquals("司机招募", ((TextView) phone.view("text_title")).getText().toString());
+        WebView web = (WebView) page.findViewById(R.id.webview);
+        assertEquals("http://api.app.example/doc/1", shadowOf(web).getLastLoadedUrl());
+        assertEquals(Manifest.permission.CAMERA, shadowOf(page).getLastRequestedPermission().requestedPermissions[0]);
+        shadowOf(web).getWebViewClient().onPageFinished(web, "http://api.app.example/doc/1");
+        phone.settle(100);
+        assertEquals("javascript:shouji(\"" + number + "," + com.galmera.modicustomer.application.MyApplication
+                .getCurrentUser().getId() + "\")", shadowOf(web).getLastLoadedUrl());
+    }
+}
