@@ -1,9 +1,15 @@
 package com.galmera.modicustomer;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.location.Address;
+import android.location.Location;
+import android.location.LocationManager;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
@@ -12,10 +18,13 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.galmera.modicustomer.application.MyApplication;
+import com.galmera.modicustomer.util.ConnectionManager;
 
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
+import org.junit.runner.Result;
 import org.junit.runner.RunWith;
+import org.junit.runner.notification.Failure;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -29,10 +38,12 @@ import java.io.InputStreamReader;
 import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Deque;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.List;
+import java.util.Locale;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -55,10 +66,28 @@ public class Phone {
         MyApplication.setUser(null);
         MyApplication.setSessionValue(null);
         ReflectionHelpers.setStaticField(MyApplication.class, "db", null);
+        if (ReflectionHelpers.getStaticField(ConnectionManager.class, "instance") != null) {
+            ConnectionManager.getInstance().disconnect();
+            ReflectionHelpers.setStaticField(ConnectionManager.class, "instance", null);
+        }
+        // where the phone is: 天府广场, 成都
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(30.6574);
+        here.setLongitude(104.0659);
+        shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE))
+                .setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
+        Address address = new Address(Locale.CHINA);
+        address.setFeatureName("天府广场");
+        address.setLocality("成都");
+        DeviceGeocoder.addresses = Collections.singletonList(address);
     }
 
     public static void main(String[] args) {
-        System.exit(new JUnitCore().run(Phone.class).wasSuccessful() ? 0 : 1);
+        Result result = new JUnitCore().run(Phone.class);
+        for (Failure failure : result.getFailures()) {
+            System.out.println(failure.getTrace());
+        }
+        System.exit(result.wasSuccessful() ? 0 : 1);
     }
 
     /** The start command: launch, print the screen, then follow commands from standard input. */
@@ -81,7 +110,7 @@ public class Phone {
                 } else if (word[0].equals("reply")) {
                     reply(Activity.RESULT_OK, new Intent().setData(Uri.fromFile(new File(word[1]))));
                 } else if (word[0].equals("back")) {
-                    top().onBackPressed();
+                    back();
                 } else if (word[0].equals("wait")) {
                     settle((long) (Double.parseDouble(word[1]) * 1000));
                 }
@@ -120,7 +149,7 @@ public class Phone {
                 throw new RuntimeException(e);
             }
         } while (System.currentTimeMillis() < end);
-        return top();
+        return stack.isEmpty() ? null : top();
     }
 
     /** Settles until the top activity is of this class, or fails after the time given. */
@@ -136,11 +165,16 @@ public class Phone {
     }
 
     private void follow() {
-        boolean changed = true;
+        boolean changed = !stack.isEmpty();
         while (changed) {
             changed = false;
             Activity top = top();
             ShadowActivity.IntentForResult next = shadowOf(top).getNextStartedActivityForResult();
+            ResolveInfo own = next == null || next.intent.getComponent() != null ? null
+                    : top.getPackageManager().resolveActivity(next.intent, 0);
+            if (own != null && own.activityInfo.packageName.equals(top.getPackageName())) {
+                next.intent.setClassName(top, own.activityInfo.name);
+            }
             if (next != null && next.intent.getComponent() != null) {
                 stack.push(start(next.intent));
                 requestCodes.put(top(), next.requestCode);
@@ -224,6 +258,13 @@ public class Phone {
         settle(200);
     }
 
+    /** The back key, pressed and released. */
+    public void back() {
+        top().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        top().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        settle(200);
+    }
+
     /** Taps the row at this position of a list. */
     public void item(String idName, int position) {
         AdapterView<?> list = (AdapterView<?>) view(idName);
@@ -256,7 +297,7 @@ public class Phone {
         }
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
             String id = "";
-            if ((view.getId() >>> 24) != 0) {    // an id from the app's or the platform's resources
+            if (view.getId() > 0 && (view.getId() >>> 24) != 0) {    // an id from the resources
                 id = view.getResources().getResourceEntryName(view.getId());
             }
             out.append("\n  [").append(id).append("] ").append(((TextView) view).getText());

@@ -1,5 +1,6 @@
 package com.galmera.modicustomer;
 
+import com.galmera.modicustomer.activity.AddressSearchActivity;
 import com.galmera.modicustomer.activity.MainActivity;
 import com.galmera.modicustomer.activity.VerifyActivity;
 
@@ -67,12 +68,50 @@ public final class Stub {
         phone.waitFor(MainActivity.class, 10000);
         phone.tap("view_menu");
         phone.tap("v_to_personal");
+        register(phone, number);
+    }
+
+    /** From the register screen: agree, the phone, the code from the SMS stand-in, back to the main screen. */
+    public static void register(Phone phone, String number) {
         phone.tap("i_choose");
         phone.type("e_phone", number);
         phone.tap("t_next");
         phone.waitFor(VerifyActivity.class, 10000);
         typeCode(phone, sms(number));
         phone.waitFor(MainActivity.class, 10000);
+    }
+
+    /** The driver, played through the stub server's driver endpoints: action, docnum, then field pairs. */
+    public static JSONObject driver(String action, String docnum, String... fields) {
+        String[] all = new String[fields.length + 2];
+        all[0] = "docnum";
+        all[1] = docnum;
+        System.arraycopy(fields, 0, all, 2, fields.length);
+        return post("stub/driver/" + action, null, all);
+    }
+
+    /** Credits the user's balance as a paid WeChat top-up would (Type 102, fen). */
+    public static void credit(String number, String token, String fen) throws Exception {
+        String payNum = post("api/paytn/AddWeChatPayLog", token, "ClientType", "1", "Type", "102",
+                "PayAmount", fen, "CusCode", number).getJSONObject("Data").getString("PayNum");
+        call("POST", "stub/pay", null, "paynum=" + payNum);
+    }
+
+    /** The user's newest order (DocNum, StatusNum...), from the trip list. */
+    public static JSONObject lastOrder(String number, String token) throws Exception {
+        return post("api/ordr/getlist", token, "MobilePhone", number, "Page", "1", "Rows", "1")
+                .getJSONArray("Data").getJSONObject(0);
+    }
+
+    /** J11: picks the end point by searching the places of the city, back on the main screen. */
+    public static void pickEnd(Phone phone, String keyword) {
+        phone.tap("t_end_point");
+        phone.waitFor(AddressSearchActivity.class, 5000);
+        phone.type("e_point", keyword);
+        phone.settle(2000);
+        phone.item("listview", 0);
+        phone.waitFor(MainActivity.class, 5000);
+        phone.settle(1000);
     }
 
     public static void typeCode(Phone phone, String code) {

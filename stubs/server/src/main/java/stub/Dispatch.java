@@ -467,7 +467,8 @@ final class Dispatch {
                 phone = o.get("cuscode");
                 result = new JSONObject();
                 for (String k : new String[] {"docnum", "statusnum", "status", "cartype", "cuscode", "hackid", "hackname",
-                    "carno", "realprice", "realmileage", "iswy", "wyamount", "penalty"}) result.put(k, o.get(k));
+                    "carno", "realprice", "realmileage", "iswy", "wyamount", "penalty", "ordertype", "appointdatetime",
+                    "flightnum", "startaddress", "endaddress"}) result.put(k, o.get(k));
             } catch (Api.Fail f) {
                 System.out.println("[driver] " + action + " " + r.param("docnum") + " refused: " + f.getMessage());
                 return json(Integer.parseInt(f.code), new JSONObject().put("error", f.getMessage()));

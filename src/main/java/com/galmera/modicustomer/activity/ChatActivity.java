@@ -111,14 +111,14 @@ public class ChatActivity extends BaseActivity {
 	
 	public void addIncomingMessage(Object mess){
 		String content = (String)mess;
-		String date = DialogUtil.formatDate(""+System.currentTimeMillis(), getString(R.string.chat_date_sample));
+		String date = DialogUtil.formatMillis(""+System.currentTimeMillis(), getString(R.string.chat_date_sample));
 		
 		ChatInfo info = new ChatInfo("1", date, content);
 		chatAdapter.addMessage(info);
 	}
 	
 	private void sendText(String content){
-		String date = DialogUtil.formatDate(""+System.currentTimeMillis(), getString(R.string.chat_date_sample)) ;
+		String date = DialogUtil.formatMillis(""+System.currentTimeMillis(), getString(R.string.chat_date_sample)) ;
 		
 		ChatInfo info = new ChatInfo("2", date,content);
 		chatAdapter.addMessage(info);
@@ -126,7 +126,7 @@ public class ChatActivity extends BaseActivity {
 	}
 	
 	private void showDefaultList(){
-		DialogUtil.hideSoftInput(this, contentInput);
+		DialogUtil.hideKeyboard(this, contentInput);
 	    defaultList.setVisibility(View.VISIBLE);
 	    changeImage.setImageResource(R.drawable.chat_mess);
 	}
@@ -197,7 +197,7 @@ public class ChatActivity extends BaseActivity {
 					showDefaultList();
 				}else{
 					hideDefaultList();
-					DialogUtil.showSoftInput(ChatActivity.this);
+					DialogUtil.toggleKeyboard(ChatActivity.this);
 				}
 				
 				break;

@@ -19,6 +19,7 @@ import com.galmera.modicustomer.R;
 import com.galmera.modicustomer.adapter.AddressSearchAdapter;
 import com.galmera.modicustomer.application.MyApplication;
 import com.galmera.modicustomer.modle.User;
+import com.galmera.modicustomer.util.Base64Codec;
 import com.galmera.modicustomer.util.HttpCallback;
 import com.galmera.modicustomer.util.HttpUtil;
 import com.galmera.modicustomer.util.PrefUtil;
@@ -86,7 +87,7 @@ public class EditAddressActivity extends BaseActivity{
                 final PoiItem item = (PoiItem) adapter.getItem(i);
                 String user = PrefUtil.getString(context, "user");
                 try {
-                    JSONObject object = new JSONObject(user);
+                    JSONObject object = new JSONObject(Base64Codec.decodeToString(user));
                     User userInfo = MyApplication.getCurrentUser();
                     if (object!=null){
                         if (type.equals("1")){
@@ -104,7 +105,7 @@ public class EditAddressActivity extends BaseActivity{
                             object.put("CompanyAddress_Point_x",""+item.getLatLonPoint().getLatitude());
                             object.put("CompanyAddress_Point_y",""+item.getLatLonPoint().getLongitude());
                         }
-                        PrefUtil.putString(context, "user", object.toString());
+                        PrefUtil.putString(context, "user", Base64Codec.encodeString(object.toString()));
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();

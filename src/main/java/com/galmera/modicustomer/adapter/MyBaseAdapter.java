@@ -37,7 +37,7 @@ public abstract class MyBaseAdapter<T> extends BaseAdapter {
     }
 
     public void addFirst(List<T> list) {
-        data = list;
+        data = new ArrayList<T>(list);
         notifyDataSetChanged();
     }
 

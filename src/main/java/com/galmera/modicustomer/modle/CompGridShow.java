@@ -164,7 +164,13 @@ public class CompGridShow extends MyBaseAdapter<CompSys> {
 		}
 		if (position != -1) {
 			choose.remove(position);
-			compChoose.remove(position);
+			// compChoose is in display order, not in the saved order of choose
+			for (int i = 0; i < compChoose.size(); i++) {
+				if (compChoose.get(i).getId().equals(compID)) {
+					compChoose.remove(i);
+					break;
+				}
+			}
 			reset();
 			notifyDataSetChanged();
 			String newChoose = "";

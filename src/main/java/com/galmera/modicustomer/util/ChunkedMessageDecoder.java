@@ -33,14 +33,10 @@ public class ChunkedMessageDecoder implements ProtocolDecoder {
         // single UTF-8 byte.
         String str = baos.toString("UTF-8");
         // a message ends with "+"; anything else is a partial chunk
+        chunks.add(baos.toByteArray());
         if (str.endsWith("+")) {
-            if (chunks.size() == 0) {
-                // A message that arrives in one read is passed on with its "+" still attached.
-                out.write(str);
-            } else {
                  // Parts are joined as bytes before decoding, so a multi-byte character split
                  // across reads comes out whole.
-                 chunks.add(baos.toByteArray());
                 int len = 0;
                 for (int i = 0; i < chunks.size();i++){  //计算总长度
                     len += chunks.get(i).length;
@@ -53,13 +49,15 @@ public class ChunkedMessageDecoder implements ProtocolDecoder {
                         bl++;
                     }
                 }
-                String trueStr = new String(result);
-                out.write(trueStr.substring(0, trueStr.length()-1));
+                String trueStr = new String(result, "UTF-8");
+                // One read may hold several messages: each "+" ends one.
+                for (String message : trueStr.split("\\+")) {
+                    if (message.length() > 0) {
+                        out.write(message);
+                    }
+                }
                 // The buffer is cleared so the next message starts empty.
                 chunks.clear();
-            }
-        } else {
-            chunks.add(baos.toByteArray());
         }
     }
 

@@ -3,6 +3,8 @@ package com.galmera.modicustomer.util;
 import android.os.Handler;
 import android.os.Message;
 
+import org.apache.mina.core.session.IoSession;
+
 import java.util.Timer;
 import java.util.TimerTask;
 
@@ -44,7 +46,7 @@ public class ConnectionManager {
     private String phone = "";
 
 
-    public org.apache.mina.a.g.k getSession() {
+    public IoSession getSession() {
         if (connection != null) {
             return connection.getSession();
         } else {
@@ -82,9 +84,9 @@ public class ConnectionManager {
             heartbeatTimer = null;
         }
         connection = new ConnectionThread();
-        connection.setCallback(callback);
+        connection.setListener(callback);
         connection.setHandler(handler);
-        connection.setRunning(true);
+        connection.setConnected(true);
         connection.start();
 
         heartbeatTimer = new Timer();
@@ -99,9 +101,9 @@ public class ConnectionManager {
 
     public void disconnect() {
         if (getSession() != null) {
-            connection.setRunning(false);
+            connection.setConnected(false);
             connection.shutdown();
-            getSession().b(true);
+            getSession().close(true);
         }
 
         if (heartbeatTimer != null) {
@@ -138,7 +140,7 @@ public class ConnectionManager {
     synchronized public void send(final JSONObject jsonObject) {
         if (getSession() != null) {
             String data = jsonObject.toString() + "#end#";
-            getSession().b(data);
+            getSession().write(data);
         }
     }
 

@@ -3,14 +3,23 @@ package com.galmera.modicustomer.util;
 import android.os.Handler;
 import android.util.Log;
 
+import org.apache.mina.core.future.ConnectFuture;
+import org.apache.mina.core.service.IoConnector;
+import org.apache.mina.core.service.IoService;
+import org.apache.mina.core.service.IoServiceListener;
+import org.apache.mina.core.session.IdleStatus;
+import org.apache.mina.core.session.IoSession;
+import org.apache.mina.filter.codec.ProtocolCodecFilter;
+import org.apache.mina.transport.socket.nio.NioSocketConnector;
+
 import java.net.InetSocketAddress;
 import java.util.Timer;
 import java.util.TimerTask;
 
 public class ConnectionThread extends Thread {
 
-    private org.apache.mina.a.f.f connector;
-    private org.apache.mina.a.g.k session = null;
+    private IoConnector connector;
+    private IoSession session = null;
     private Timer reconnectTimer;
     private boolean connected = false;
     private SessionHandler.ResponseCallback listener;
@@ -19,37 +28,37 @@ public class ConnectionThread extends Thread {
     @Override
     public void run() {
         if (connector == null)
-            connector = new org.apache.mina.d.a.a.h();
+            connector = new NioSocketConnector();
 
         connector.setConnectTimeoutMillis(1000L * 80);
-        connector.getFilterChain().b("codec",
-                new org.apache.mina.b.b.f(new MinaCodecFactory()));
+        connector.getFilterChain().addLast("codec",
+                new ProtocolCodecFilter(new MinaCodecFactory()));
 
         SessionHandler handlerT = new SessionHandler();
         handlerT.setHandler(handler);
         connector.setHandler(handlerT);
-        connector.getSessionConfig().a(1024 * 20);
-        connector.getSessionConfig().c(1024 * 20);
+        connector.getSessionConfig().setReadBufferSize(1024 * 20);
+        connector.getSessionConfig().setMaxReadBufferSize(1024 * 20);
 
-        connector.addListener(new org.apache.mina.a.f.k() {
+        connector.addListener(new IoServiceListener() {
             @Override
-            public void a(org.apache.mina.a.f.j service, org.apache.mina.a.g.g status) throws Exception {
+            public void serviceIdle(IoService service, IdleStatus status) throws Exception {
 
             }
 
             @Override
-            public void a(org.apache.mina.a.f.j service) throws Exception {
+            public void serviceActivated(IoService service) throws Exception {
 
             }
 
             @Override
-            public void b(org.apache.mina.a.f.j service) throws Exception {
+            public void serviceDeactivated(IoService service) throws Exception {
 
             }
 
             // Starts periodic reconnect attempts when the flag is set
             @Override
-            public void a(org.apache.mina.a.g.k session) throws Exception {
+            public void sessionDestroyed(IoSession session) throws Exception {
                 if (ConnectionThread.this.connected) {
                     startReconnectTimer();
                 }
@@ -57,7 +66,7 @@ public class ConnectionThread extends Thread {
 
             // A session was created, so reconnecting is no longer needed
             @Override
-            public void b(org.apache.mina.a.g.k session) throws Exception {
+            public void sessionCreated(IoSession session) throws Exception {
                 Log.e("create", "create");
                 if (reconnectTimer != null) {
                     reconnectTimer.cancel();
@@ -66,12 +75,12 @@ public class ConnectionThread extends Thread {
             }
         });
         try {
-            org.apache.mina.a.d.c future = connector
+            ConnectFuture future = connector
                     .connect(new InetSocketAddress("cmd.appserver.example",
                             6505));
 
-            future.g();
-            session = future.a();
+            future.awaitUninterruptibly();
+            session = future.getSession();
         } catch (Exception e) {
             Log.e("d", e.toString());
         }
@@ -79,11 +88,11 @@ public class ConnectionThread extends Thread {
     }
 
     private void connectSession() {
-        org.apache.mina.a.d.c future = connector
+        ConnectFuture future = connector
                 .connect(new InetSocketAddress("cmd.appserver.example", 6505));
-        future.g();
+        future.awaitUninterruptibly();
         try {
-            session = future.a();
+            session = future.getSession();
         } catch (Exception e) {
         }
     }
@@ -110,7 +119,13 @@ public class ConnectionThread extends Thread {
         }
     }
 
-    public org.apache.mina.a.g.k getSession() {
+    /** 停止重连并释放连接器 */
+    public void shutdown() {
+        stopReconnectTimer();
+        connector.dispose();
+    }
+
+    public IoSession getSession() {
         return session;
     }
 

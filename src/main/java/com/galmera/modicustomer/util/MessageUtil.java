@@ -30,4 +30,10 @@ public class MessageUtil {
                 });
     }
 
+    /**
+     * 取消订单（已在确认页确认过，直接发送）
+     */
+    public static void cancelOrder(String orderId, Context context) {
+        SocketMessages.sendCancelOrder(orderId, MyApplication.getCurrentUser().getMobilePhone());
+    }
 }

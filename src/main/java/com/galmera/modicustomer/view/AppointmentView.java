@@ -23,6 +23,7 @@ import com.galmera.common.view.NoScrollGridView;
 import com.galmera.modicustomer.R;
 import com.galmera.modicustomer.activity.ChatActivity;
 import com.galmera.modicustomer.activity.MainActivity;
+import com.galmera.modicustomer.activity.OtherCallActivity;
 import com.galmera.modicustomer.activity.RegisterActivity;
 import com.galmera.modicustomer.adapter.CompShowAdapter;
 import com.galmera.modicustomer.application.MyApplication;
@@ -577,6 +578,9 @@ public class AppointmentView {
 					actionListener.locate();
 				}
 				break;
+			case R.id.t_call_car_to_who:
+				context.startActivity(new Intent(context, OtherCallActivity.class));
+				break;
 			case R.id.i_chat_image:
 				if (MyApplication.getCurrentUser() == null) {
 					Intent intent = new Intent(context, RegisterActivity.class);
@@ -608,7 +612,7 @@ public class AppointmentView {
 			case R.id.i_phone:
 				// Dials only when a non-empty number is present; otherwise the tap does nothing.
 				if (driver != null && driver.getHackcode() != null && !driver.getHackcode().equals("")) {
-					DialogUtil.callPhone(context, driver.getHackcode());
+					DialogUtil.dialPhone(context, driver.getHackcode());
 				}
 				break;
 			case R.id.t_appo_cancle_order:
@@ -1050,7 +1054,7 @@ public class AppointmentView {
 
 		@Override
 		public void onCancelOrder(String text) {
-			MessageUtil.showMessage(text, context);
+			MessageUtil.showCancelOrderDialog(text, context);
 		}
 
 		@Override

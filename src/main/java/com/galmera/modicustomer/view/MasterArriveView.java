@@ -48,7 +48,7 @@ public class MasterArriveView {
                     // The call dialog opens only when hackcode is non-empty. Otherwise the tap
                     // does nothing.
                     if (driver != null && driver.getHackcode() != null && !driver.getHackcode().equals("")) {
-                        DialogUtil.showCallDialog(context, driver.getHackcode());
+                        DialogUtil.dialPhone(context, driver.getHackcode());
                     }
                     break;
                 case R.id.t_cantact_service:

@@ -41,7 +41,7 @@ public class MovingView {
                     break;
                 case R.id.i_phone:
                     if (driver != null && driver.getHackcode() != null && !driver.getHackcode().equals("")) {
-                        DialogUtil.showCallDialog(context, driver.getHackcode());
+                        DialogUtil.dialPhone(context, driver.getHackcode());
                     }
                     break;
                 case R.id.t_cantact_service:

@@ -37,7 +37,7 @@ public class WaitMasterView {
                 case R.id.i_phone:
                     // 呼叫司机
                     if (driver != null && driver.getHackcode() != null && !driver.getHackcode().equals("")) {
-                        DialogUtil.showCallDialog(context, driver.getHackcode());
+                        DialogUtil.dialPhone(context, driver.getHackcode());
                     }
                     break;
                 case R.id.i_mess:
