@@ -8,8 +8,10 @@ import android.location.Address;
 import android.location.Location;
 import android.location.LocationManager;
 import android.net.Uri;
+import android.os.SystemClock;
 import android.os.Looper;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
@@ -96,7 +98,7 @@ public class Phone {
         launch();
         System.out.println(screen());
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in, "UTF-8"));
-        System.out.println("commands: tap <id> | type <id> <text> | item <list id> <position> | back"
+        System.out.println("commands: tap <id> | type <id> <text> | item <list id> <position> | drag <id> <dy> | back"
                 + " | reply <image file> (answers the gallery or camera) | wait <seconds> | quit");
         for (String line; (line = in.readLine()) != null && !line.trim().equals("quit"); ) {
             String[] word = line.trim().split(" ", 3);
@@ -107,6 +109,8 @@ public class Phone {
                     type(word[1], word.length > 2 ? word[2] : "");
                 } else if (word[0].equals("item")) {
                     item(word[1], Integer.parseInt(word[2]));
+                } else if (word[0].equals("drag")) {
+                    drag(word[1], Integer.parseInt(word[2]));
                 } else if (word[0].equals("reply")) {
                     reply(Activity.RESULT_OK, new Intent().setData(Uri.fromFile(new File(word[1]))));
                 } else if (word[0].equals("back")) {
@@ -265,9 +269,24 @@ public class Phone {
         settle(200);
     }
 
+    /** A finger dragged vertically across the view, from near one edge: dy < 0 pulls up. */
+    public void drag(String idName, int dy) {
+        View view = view(idName);
+        float x = view.getWidth() / 2f;
+        float y = dy < 0 ? view.getHeight() - 5 : 5;
+        long time = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            view.dispatchTouchEvent(MotionEvent.obtain(time, time + i * 16, MotionEvent.ACTION_MOVE, x, y + dy * i / 10f, 0));
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(time, time + 200, MotionEvent.ACTION_UP, x, y + dy, 0));
+        settle(1000);
+    }
+
     /** Taps the row at this position of a list. */
     public void item(String idName, int position) {
-        AdapterView<?> list = (AdapterView<?>) view(idName);
+        View view = view(idName);
+        AdapterView<?> list = (AdapterView<?>) (view instanceof AdapterView ? view : view.findViewById(android.R.id.list));
         list.performItemClick(list.getAdapter().getView(position, null, list), position,
                 list.getAdapter().getItemId(position));
         settle(200);

@@ -9,6 +9,7 @@ import org.json.JSONObject;
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
+import java.net.Socket;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.util.Random;
@@ -62,6 +63,19 @@ public final class Stub {
         }
     }
 
+    /** An account made through the API, before the app logs in with it: its token. */
+    public static String signUp(String number) throws Exception {
+        post("api/ocrd/validcode", null, "MobilePhone", number, "ReqCode", "");
+        return post("api/ocrd/login", null, "MobilePhone", number, "Code", sms(number)).getJSONObject("Data").getString("Token");
+    }
+
+    /** Pays a pending payment as the provider's notify would; the page is the Alipay stand-in's. */
+    public static void payPage(String page) {
+        java.util.regex.Matcher paynum = java.util.regex.Pattern.compile("交易号：(\\w+)").matcher(page);
+        paynum.find();
+        call("POST", "stub/pay", null, "paynum=" + paynum.group(1));
+    }
+
     /** Logs in through the app's own screens: the main screen's menu header, Register, Verify. */
     public static void login(Phone phone, String number) {
         phone.launch();
@@ -95,6 +109,43 @@ public final class Stub {
         String payNum = post("api/paytn/AddWeChatPayLog", token, "ClientType", "1", "Type", "102",
                 "PayAmount", fen, "CusCode", number).getJSONObject("Data").getString("PayNum");
         call("POST", "stub/pay", null, "paynum=" + payNum);
+    }
+
+    /** Places an order over the dispatch socket as the app does (booked when appoint is a time): the order. */
+    public static JSONObject order(String number, String appoint) throws Exception {
+        JSONObject call = new JSONObject().put("socketkey", "CallCar").put("OrderType", appoint.isEmpty() ? "0" : "1")
+                .put("CusCode", number).put("CarType", "经济型").put("AppointDateTime", appoint).put("FlightNum", "")
+                .put("StartAddress", "天府广场").put("StartAddress_Point_x", "30.6574").put("StartAddress_Point_y", "104.0659")
+                .put("EndAddress", "春熙路").put("EndAddress_Point_x", "30.6537").put("EndAddress_Point_y", "104.0786")
+                .put("Orderplace", "天府广场").put("Orderplace_Point_x", "30.6574").put("Orderplace_Point_y", "104.0659")
+                .put("EvaluatingPrice", "");
+        return socket(call);
+    }
+
+    /** One request over the dispatch socket: the answer's Data. */
+    public static JSONObject socket(JSONObject request) throws Exception {
+        Socket socket = new Socket("cmd.appserver.example", 6505);
+        try {
+            socket.getOutputStream().write((request + "#end#").getBytes("UTF-8"));
+            ByteArrayOutputStream answer = new ByteArrayOutputStream();
+            for (int b; (b = socket.getInputStream().read()) != '+'; ) {
+                answer.write(b);
+            }
+            return new JSONObject(answer.toString("UTF-8")).getJSONObject("Data");
+        } finally {
+            socket.close();
+        }
+    }
+
+    /** An order taken and driven to its end by the driver, finished and unpaid at this fee. */
+    public static String finishedTrip(String number, String fee) throws Exception {
+        String docnum = order(number, "").getString("docnum");
+        driver("accept", docnum);
+        driver("arrive", docnum);
+        driver("start", docnum);
+        driver("move", docnum, "lat", "30.6560", "lon", "104.0700");
+        driver("finish", docnum, "fee", fee);
+        return docnum;
     }
 
     /** The user's newest order (DocNum, StatusNum...), from the trip list. */

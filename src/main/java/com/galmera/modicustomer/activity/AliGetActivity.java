@@ -68,9 +68,9 @@ public class AliGetActivity extends BaseActivity {
 		params.put("PayeeAccount", acc);
 		params.put("PayerRealName", name);
 		params.put("ClientType", "1002");
-		// The amount is sent in hundredths as a whole number, cut off rather than rounded: "12.5"
-		// gives 1250. A null or non-numeric money value throws here.
-		params.put("PayAmount", "" + (int) (Double.parseDouble(money) * 100));
+		// The amount is sent in hundredths as a whole number, rounded: "19.99" gives 1999. A null
+		// or non-numeric money value throws here.
+		params.put("PayAmount", "" + Math.round(Double.parseDouble(money) * 100));
 
 		util.postApiWithAuth(true, R.string.loading, "/api/paytn/alipaytransfercore", params, new HttpCallback() {
 

@@ -85,7 +85,7 @@ public class AlipayActivity extends BaseActivity {
 		params.put("CusCode", MyApplication.getCurrentUser().getMobilePhone());
 		params.put("ClientType", "1002");
 
-		util.postApiWithAuthParsed(true, R.string.loading, "/api/paytn/AliPay", params, new HttpCallback() {
+		util.postApiWithAuth(true, R.string.loading, "/api/paytn/AliPay", params, new HttpCallback() {
 
 			@Override
 			public void onSuccess(Object result) {

@@ -66,7 +66,7 @@ public class BankGetActivity extends BaseActivity {
 				} else if (name.equals("")) {
 					showToastById(R.string.input_name);
 				} else if (selectedBank == null) {
-					showToastById(R.string.input_name);
+					showToastById(R.string.choose_bank);
 				} else {
 					submitTransfer(money, order, bankNum, name);
 				}
@@ -114,9 +114,8 @@ public class BankGetActivity extends BaseActivity {
 		HttpUtil httpUtil = new HttpUtil(context);
 		AjaxParams params = new AjaxParams();
 		params.put("ClientType", "1002");
-		// Unlike the Alipay withdrawal, the amount is passed on as received, not converted to
-		// hundredths.
-		params.put("PayAmount", amount);
+		// As in the Alipay withdrawal, the amount goes out in hundredths.
+		params.put("PayAmount", "" + Math.round(Double.parseDouble(amount) * 100));
 		params.put("EncBankNo", bankNum);
 		params.put("EncTrueName", name);
 		params.put("PayNum", order);

@@ -175,7 +175,7 @@ public class DepositRechargeActivity extends BaseActivity {
 		request.packageValue = "Sign=WXPay";
 		request.nonceStr = nonceStr;
 		request.timeStamp = timestamp;
-		String sign = SignUtil.createPaySign(nonceStr,prepayId, timestamp);
+		String sign = SignUtil.buildPaySign(nonceStr,prepayId, timestamp);
 		request.sign = sign;
 		wxApi.sendReq(request);
 	}

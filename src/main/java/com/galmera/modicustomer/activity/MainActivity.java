@@ -13,7 +13,9 @@ import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.LinearLayout;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.amap.api.maps.AMap;
@@ -24,9 +26,11 @@ import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.Marker;
 import com.amap.api.maps.model.MarkerOptions;
 import com.galmera.modicustomer.R;
+import com.galmera.modicustomer.adapter.MainMenuAdapter;
 import com.galmera.modicustomer.application.MyApplication;
 import com.galmera.modicustomer.modle.EsDriver;
 import com.galmera.modicustomer.modle.FeeEstimate;
+import com.galmera.modicustomer.modle.MainMenu;
 import com.galmera.modicustomer.modle.NearDriver;
 import com.galmera.modicustomer.modle.User;
 import com.galmera.modicustomer.util.ConnectionManager;
@@ -97,6 +101,23 @@ public class MainActivity extends BaseActivity implements AppointmentView.OrderA
                     startActivityForResult(new Intent(context, RegisterActivity.class), 345);
                 } else {
                     startActivity(new Intent(context, SetActivity.class));
+                }
+            }
+        });
+        final MainMenuAdapter menuAdapter = new MainMenuAdapter(this);
+        ListView menuList = (ListView) findViewById(R.id.listview);
+        menuList.setAdapter(menuAdapter);
+        menuList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                MainMenu menu = (MainMenu) menuAdapter.getItem(position);
+                if (MyApplication.getCurrentUser() == null) {
+                    startActivityForResult(new Intent(context, RegisterActivity.class), 345);
+                } else if (menu.getTarget() == null) {    // 司机招募是网页
+                    startActivity(new Intent(context, DriverRigsterActivity.class).putExtra("title", menu.getName())
+                            .putExtra("url", "http://server.example/wap/html/custom/index.html?name=" + menu.getName()));
+                } else {
+                    startActivityForResult(new Intent(context, menu.getTarget()), 1);
                 }
             }
         });
@@ -460,6 +481,9 @@ public class MainActivity extends BaseActivity implements AppointmentView.OrderA
             ConnectionManager.getInstance().setPhone(phone());
             appointmentView.initViews();
             queryNearby();
+        } else if (resultCode == 555) {    // 退出登录
+            ConnectionManager.getInstance().setPhone("");
+            clearOrder();
         } else if (resultCode == 200 && (requestCode == 100 || requestCode == 101)) {
             String address = data.getStringExtra("address");
             double lat = Double.parseDouble(data.getStringExtra("lat"));

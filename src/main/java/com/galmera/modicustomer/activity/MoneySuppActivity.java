@@ -213,7 +213,7 @@ public class MoneySuppActivity extends BaseActivity {
 		request.packageValue = "Sign=WXPay";
 		request.nonceStr = nonceStr;
 		request.timeStamp = timeStamp;
-		String sign = SignUtil.sign(nonceStr, prepayId, timeStamp);
+		String sign = SignUtil.buildPaySign(nonceStr, prepayId, timeStamp);
 		request.sign = sign;
 		wxApi.sendReq(request);
 	}

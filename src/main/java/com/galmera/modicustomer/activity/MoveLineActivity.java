@@ -111,7 +111,7 @@ public class MoveLineActivity extends BaseActivity {
                 case R.id.i_phone:                      // 电话
                     // Does nothing until driver info has loaded with a non-empty phone number.
                     if (orderInfo != null && orderInfo.getMobilePhone() != null && !orderInfo.getMobilePhone().equals("")) {
-                        DialogUtil.callPhone(context, orderInfo.getMobilePhone());
+                        DialogUtil.dialPhone(context, orderInfo.getMobilePhone());
                     }
                     break;
             }
@@ -167,7 +167,7 @@ public class MoveLineActivity extends BaseActivity {
         params.put("CusCode", MyApplication.getCurrentUser().getMobilePhone());
         params.put("HackCode", hackId);
         Log.e("czxc", params.toString());
-        util.request(true, R.string.loading, "/api/ocrd/ratingstars", params, new HttpCallback() {
+        util.postApiWithAuth(true, R.string.loading, "/api/ocrd/ratingstars", params, new HttpCallback() {
             @Override
             public void onSuccess(Object obj) {
                 // Only the local flag changes, so a second tap on this screen shows eva_yet
@@ -233,7 +233,7 @@ public class MoveLineActivity extends BaseActivity {
         AjaxParams params = new AjaxParams();
         params.put("HackId", driverId);
 
-        util.request(true, R.string.loading, "api/ocrd/OrderDriverInfo", params, new HttpCallback() {
+        util.postApiWithAuth(true, R.string.loading, "api/ocrd/OrderDriverInfo", params, new HttpCallback() {
             @Override
             public void onSuccess(Object obj) {
                 // Only the first driver record is used; an empty or null list leaves the bottom
@@ -262,7 +262,7 @@ public class MoveLineActivity extends BaseActivity {
         params.put("OrderNum", docNum);
         // No loading dialog for the track, and a failure is only logged, so the map simply stays
         // empty.
-        util.request(false, 0, "api/orpt/getpoint", params, new HttpCallback() {
+        util.postApiWithAuth(false, 0, "api/orpt/getpoint", params, new HttpCallback() {
             @Override
             public void onSuccess(Object obj) {
                 try {

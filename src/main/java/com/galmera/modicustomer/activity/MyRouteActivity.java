@@ -97,7 +97,8 @@ public class MyRouteActivity extends BaseActivity {
                 if (myRoute.getStatusNum().equals("5")) {
                     startActivity(new Intent(context,MoveLineActivity.class).putExtra("route",myRoute));
                 } else if (myRoute.getStatusNum().equals("4")) {
-                    int realPrice = (int) (Double.parseDouble(myRoute.getRealPrice()) * 100);
+                    long realPrice = Math.round(Double.parseDouble(myRoute.getRealPrice()) * 100);
+                    payBalance(myRoute.getDocNum(), realPrice + "");
                 } else{
                     // For other statuses a tap opens GetBreakMoneyActivity only when both flags
                     // match; otherwise it does nothing.
@@ -122,7 +123,7 @@ public class MyRouteActivity extends BaseActivity {
         params.put("PayNum",payNum);
         params.put("PayAmount",s);
         params.put("CusCode", MyApplication.getCurrentUser().getMobilePhone());
-        util.request(true, R.string.loading, "/api/ocrd/BalancePay", params, new HttpCallback() {
+        util.postApiWithAuth(true, R.string.loading, "/api/ocrd/BalancePay", params, new HttpCallback() {
             @Override
             public void onSuccess(Object obj) {
                 try {
@@ -135,7 +136,7 @@ public class MyRouteActivity extends BaseActivity {
                             return ;
                         }else {
                             // Converts yuan text to cents, e.g. "12.50" becomes 1250.
-                            int realPrice = (int) (Double.parseDouble(s) * 100);
+                            int realPrice = (int) Math.round(Double.parseDouble(s) * 100);
                             showPayPopup(payNum, realPrice, s);
                         }
                     }
@@ -200,7 +201,7 @@ public class MyRouteActivity extends BaseActivity {
                 } else if (payType == 2) {
                     Intent in = new Intent(context, AlipayActivity.class);
                     in.putExtra("type", "105");
-                    in.putExtra("money", money);
+                    in.putExtra("money", money + "");
                     in.putExtra("order", payNum);
                     startActivity(in);
                 } else {
@@ -224,7 +225,7 @@ public class MyRouteActivity extends BaseActivity {
         params.put("PayAmount", money + "");
         params.put("CusCode", MyApplication.getCurrentUser().getMobilePhone());
 
-        new HttpUtil(context).requestPay(true, R.string.loading, "/api/paytn/AddWeChatPayLog", params, new HttpCallback() {
+        new HttpUtil(context).postApiWithAuth(true, R.string.loading, "/api/paytn/AddWeChatPayLog", params, new HttpCallback() {
             @Override
             public void onSuccess(Object obj) {
                 try {
@@ -232,7 +233,7 @@ public class MyRouteActivity extends BaseActivity {
                     // WeChat pays against the PayNum from this response, not the one passed in.
                     String payNum = jsonObject.getString("PayNum");
                     PayHelper helper = new PayHelper();
-                    helper.weChatPay(context, payNum, money, getString(R.string.order_pay));
+                    helper.pay(context, payNum, money, getString(R.string.order_pay));
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -256,7 +257,7 @@ public class MyRouteActivity extends BaseActivity {
         params.put("PayTime", DateUtil.format(System.currentTimeMillis(), "yyyyMMddHHmmss"));
         params.put("CusCode", MyApplication.getCurrentUser().getMobilePhone());
 
-        new HttpUtil(context).requestPay(true, R.string.loading, "api/PayTn/TnCode", params, new HttpCallback() {
+        new HttpUtil(context).postApiWithAuth(true, R.string.loading, "api/PayTn/TnCode", params, new HttpCallback() {
             @Override
             public void onSuccess(Object obj) {
                 try {
@@ -300,7 +301,7 @@ public class MyRouteActivity extends BaseActivity {
         params.put("MobilePhone", MyApplication.getCurrentUser().getMobilePhone());
         params.put("Page", page + "");
         params.put("Rows", "10");
-        util.request(shouldShowLoading, R.string.loading, "api/ordr/getlist", params, new HttpCallback() {
+        util.postApiWithAuth(shouldShowLoading, R.string.loading, "api/ordr/getlist", params, new HttpCallback() {
             @Override
             public void onSuccess(Object obj) {
                 // Stops the refresh indicator before parsing, so it ends even on an empty or

@@ -39,6 +39,14 @@ public class PurseActivity extends BaseActivity {
                 case R.id.t_bill://账单
                     startActivity(new Intent(context, PurseBillActivity.class));
                     break;
+                case R.id.t_to_de://押金：未交时去交押金，已交时查违约后退押金
+                    String deposit = MyApplication.getCurrentUser().getDepositAmount();
+                    if (deposit == null || deposit.equals("") || Double.parseDouble(deposit) == 0) {
+                        startActivity(new Intent(context, DepositRechargeActivity.class));
+                    } else {
+                        checkBreakOrder();
+                    }
+                    break;
             }
         }
     };
@@ -90,7 +98,7 @@ public class PurseActivity extends BaseActivity {
 
                 @Override
                 public void onSuccess(Object t) {
-                    BreakData data = JsonUtil.parseObject(t.toString(), BreakData.class);
+                    BreakData data = JsonUtil.fromJson(t.toString(), BreakData.class);
                     if (data == null) {
                         startActivity(new Intent(context, DepositReturnActivity.class));
                     } else if (data.getIsWy() == 1) {// 有违约订单
@@ -111,7 +119,7 @@ public class PurseActivity extends BaseActivity {
      */
     private void showBreakOrderDialog(final String money, final String order) {
         final Dialog dialog = new Dialog(context);
-        DialogUtil.initDialog(dialog, R.layout.dialog_break_order);
+        DialogUtil.showCenteredDialog(dialog, R.layout.dialog_break_order);
         String str = String.format(getString(R.string.break_order_pay), money);
         ((TextView) dialog.findViewById(R.id.t_show)).setText(str);
         dialog.findViewById(R.id.cancle).setOnClickListener(new View.OnClickListener() {

@@ -17,11 +17,11 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.galmera.common.util.DateUtil;
-import com.galmera.common.util.KeyboardUtil;
 import com.galmera.common.view.NoScrollGridView;
 import com.galmera.modicustomer.R;
 import com.galmera.modicustomer.adapter.RechargeAdapter;
 import com.galmera.modicustomer.application.MyApplication;
+import com.galmera.modicustomer.util.DialogUtil;
 import com.galmera.modicustomer.util.HttpCallback;
 import com.galmera.modicustomer.util.HttpPoster;
 import com.galmera.modicustomer.util.HttpUtil;
@@ -93,7 +93,7 @@ public class RechargeActivity extends BaseActivity {
                                     showToastById(R.string.low_rech);
                                     break;
                                 }
-                                pay(payMoney);
+                                pay(payMoney * 100);
                             } catch (Exception e) {
                                 showToastById(R.string.money_is_not_co);
                             }
@@ -133,7 +133,7 @@ public class RechargeActivity extends BaseActivity {
 
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                KeyboardUtil.hideSoftInput(RechargeActivity.this, amountEdit);
+                DialogUtil.hideKeyboard(RechargeActivity.this, amountEdit);
                 amountEdit.setText("");
                 moneyAdapter.chooseAt(position);
             }
@@ -332,7 +332,7 @@ public class RechargeActivity extends BaseActivity {
         req.packageValue = "Sign=WXPay";
         req.nonceStr = str;
         req.timeStamp = timeStamp;
-        String sign = SignUtil.createPaySign(str, prepayId, timeStamp);
+        String sign = SignUtil.buildPaySign(str, prepayId, timeStamp);
         req.sign = sign;
         wxApi.sendReq(req);
     }

@@ -136,22 +136,22 @@ public class ShareActivity extends BaseActivity {
         public void onClick(View v) {
             switch (v.getId()) {
                 case R.id.v_share_1:
-                    ShareUtil.shareVia1(ShareActivity.this, customerShareUrl, null, R.drawable.modi_logo, getString(R.string.share_cus_title), getString(R.string.share_desc));
+                    ShareUtil.shareToWeixin(ShareActivity.this, customerShareUrl, null, R.drawable.modi_logo, getString(R.string.share_cus_title), getString(R.string.share_desc));
                     break;
                 case R.id.v_share_2:
-                    ShareUtil.shareVia2(ShareActivity.this, customerShareUrl, null, R.drawable.modi_logo, getString(R.string.share_cus_title), getString(R.string.share_desc));
+                    ShareUtil.shareToWeixinCircle(ShareActivity.this, customerShareUrl, null, R.drawable.modi_logo, getString(R.string.share_cus_title), getString(R.string.share_desc));
                     break;
                 case R.id.v_share_3:
-                    ShareUtil.shareVia3(ShareActivity.this, customerShareUrl, null, R.drawable.modi_logo, getString(R.string.share_cus_title), getString(R.string.share_desc));
+                    ShareUtil.shareToQq(ShareActivity.this, customerShareUrl, null, R.drawable.modi_logo, getString(R.string.share_cus_title), getString(R.string.share_desc));
                     break;
                 case R.id.v_driver_1:
-                    ShareUtil.shareVia1(ShareActivity.this, driverShareUrl, null, R.drawable.driver_logo, getString(R.string.share_driver_title), getString(R.string.share_driver));
+                    ShareUtil.shareToWeixin(ShareActivity.this, driverShareUrl, null, R.drawable.driver_logo, getString(R.string.share_driver_title), getString(R.string.share_driver));
                     break;
                 case R.id.v_driver_2:
-                    ShareUtil.shareVia2(ShareActivity.this, driverShareUrl, null, R.drawable.driver_logo, getString(R.string.share_driver_title), getString(R.string.share_driver));
+                    ShareUtil.shareToWeixinCircle(ShareActivity.this, driverShareUrl, null, R.drawable.driver_logo, getString(R.string.share_driver_title), getString(R.string.share_driver));
                     break;
                 case R.id.v_driver_3:
-                    ShareUtil.shareVia3(ShareActivity.this, driverShareUrl, null, R.drawable.driver_logo, getString(R.string.share_driver_title), getString(R.string.share_driver));
+                    ShareUtil.shareToQq(ShareActivity.this, driverShareUrl, null, R.drawable.driver_logo, getString(R.string.share_driver_title), getString(R.string.share_driver));
                     break;
             }
         }

@@ -2,6 +2,7 @@ package com.galmera.modicustomer.util;
 
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
+import java.util.UUID;
 
 /**
  * MD5 摘要（32 位小写十六进制）
@@ -19,5 +20,12 @@ public class Md5Util {
         } catch (NoSuchAlgorithmException | java.io.UnsupportedEncodingException e) {
             throw new RuntimeException(e);
         }
+    }
+
+    /**
+     * 随机串（32 位小写十六进制），用作微信支付的 nonce_str
+     */
+    public static String generateToken() {
+        return md5(UUID.randomUUID().toString() + System.nanoTime());
     }
 }

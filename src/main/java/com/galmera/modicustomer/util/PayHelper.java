@@ -5,7 +5,9 @@ import android.os.Handler;
 import android.os.Message;
 import android.util.Log;
 
+import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 public class PayHelper {
 
@@ -19,7 +21,7 @@ public class PayHelper {
     };
 
     public void pay(final Context context, final String outTradeNo, final int totalFee, final String info) {
-        wxApi = com.tencent.mm.opensdk.openapi.a.a(context, "YOUR_WECHAT_APP_ID");
+        wxApi = WXAPIFactory.createWXAPI(context, "YOUR_WECHAT_APP_ID");
 
         final String nonceStr = Md5Util.generateToken();
 
@@ -39,20 +41,20 @@ public class PayHelper {
     }
 
     private void sendPayRequest(String response) {
-        com.tencent.mm.opensdk.d.a request = new com.tencent.mm.opensdk.d.a();
+        PayReq request = new PayReq();
         String prepayId = WeChatPayXml.parsePrepayId(response);
-        request.e = prepayId;
-        request.c = "YOUR_WECHAT_APP_ID";
-        request.d = "YOUR_MCH_ID";
+        request.prepayId = prepayId;
+        request.appId = "YOUR_WECHAT_APP_ID";
+        request.partnerId = "YOUR_MCH_ID";
 
         String nonceStr = Md5Util.generateToken();
         String timestamp = (System.currentTimeMillis() + "").substring(0, 10);
 
-        request.h = "Sign=WXPay";
-        request.f = (nonceStr);
-        request.g = timestamp;
-        request.i = (SignUtil.buildPaySign(nonceStr, prepayId, timestamp));
-        wxApi.a(request);
+        request.packageValue = "Sign=WXPay";
+        request.nonceStr = (nonceStr);
+        request.timeStamp = timestamp;
+        request.sign = (SignUtil.buildPaySign(nonceStr, prepayId, timestamp));
+        wxApi.sendReq(request);
     }
 
 }

@@ -43,8 +43,8 @@ public class WalkRouteOverlay extends RouteOverlay {
 		this.context= context;
 		aMap = amap;
 		this.walkPath = walkPath;
-		this.startPoint = CoordinateConverter.convertToLatLng(startPoint);
-		this.endPoint = CoordinateConverter.convertToLatLng(endPoint);
+		this.startPoint = toLatLng(startPoint);
+		this.endPoint = toLatLng(endPoint);
 		this.viaPoints = viaPoints;
 	}
 

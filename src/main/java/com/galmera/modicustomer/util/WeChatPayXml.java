@@ -80,7 +80,7 @@ public class WeChatPayXml {
 			// two always match. The values passed to the sign must equal the ones written below.
 			String spbillCreateIp = IpUtil.getIpAddress(context);
 			//签名
-			String sign = SignUtil.getPaySign(nonceStr, outTradeNo,totalFee,spbillCreateIp,body);
+			String sign = SignUtil.buildUnifiedOrderSign(nonceStr, outTradeNo,totalFee,spbillCreateIp,body);
 			serializer.startTag(null, "sign");
 			serializer.text(sign);
 			serializer.endTag(null, "sign");
@@ -155,7 +155,7 @@ public class WeChatPayXml {
 			serializer.endTag(null,"out_trade_no");
 			// 签名
 
-			String sign = SignUtil.getRefundSign(nonceStr, outTradeNo,outRefundNo,totalFee);
+			String sign = SignUtil.buildRefundSign(nonceStr, outTradeNo,outRefundNo,totalFee);
 			serializer.startTag(null, "sign");
 			serializer.text(sign);
 			serializer.endTag(null, "sign");

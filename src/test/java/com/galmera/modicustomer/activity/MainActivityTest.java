@@ -159,4 +159,27 @@ public class MainActivityTest {
         phone.tap("i_chat_image");
         phone.waitFor(ChatEveActivity.class, 5000);
     }
+
+    @Test
+    public void menuEntriesOpenTheirScreensAndLogoutReturnsToTheLoggedOutState() {
+        Stub.login(phone, Stub.newPhone());
+        phone.tap("view_menu");
+        phone.item("listview", 2);
+        phone.waitFor(ModiServerActivity.class, 5000);
+        phone.back();
+        phone.waitFor(MainActivity.class, 5000);
+        phone.item("listview", 4);
+        phone.waitFor(DriverRigsterActivity.class, 5000);
+        assertEquals("司机招募", text("text_title"));
+        phone.back();
+        phone.waitFor(MainActivity.class, 5000);
+
+        phone.item("listview", 3);
+        phone.waitFor(PersonalSetActivity.class, 5000);
+        phone.tap("view_out_login");
+        phone.waitFor(MainActivity.class, 5000);
+        assertEquals("未登录，点击登录", text("t_title_name"));
+        phone.item("listview", 0);
+        phone.waitFor(RegisterActivity.class, 5000);
+    }
 }
