@@ -1,5 +1,6 @@
 package net.tsz.afinal;
 
+import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
@@ -47,6 +48,41 @@ public class FinalDb {
 
     public <T> List<T> findAll(Class<T> clazz) {
         return query(clazz, null);
+    }
+
+    /** Inserts the object; its @Id field gets the new row's id. */
+    public void save(Object entity) {
+        ContentValues values = new ContentValues();
+        Field id = idField(entity.getClass());
+        try {
+            for (Field field : fields(entity.getClass())) {
+                Object value = field.get(entity);
+                if (!field.equals(id) && value != null) {
+                    values.put(field.getName(), value.toString());
+                }
+            }
+            long row = db.insert(table(entity.getClass()), null, values);
+            if (id != null && (id.getType() == int.class || id.getType() == Integer.class)) {
+                id.set(entity, (int) row);
+            }
+        } catch (IllegalAccessException e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    /** The objects matching an SQL condition, as the caller writes it. */
+    public <T> List<T> findAllByWhere(Class<T> clazz, String where) {
+        return query(clazz, where);
+    }
+
+    /** Deletes the object's row, found by its @Id field. */
+    public void delete(Object entity) {
+        try {
+            Field id = idField(entity.getClass());
+            db.delete(table(entity.getClass()), id.getName() + " = ?", new String[] {String.valueOf(id.get(entity))});
+        } catch (IllegalAccessException e) {
+            throw new RuntimeException(e);
+        }
     }
 
     public void deleteAll(Class<?> clazz) {

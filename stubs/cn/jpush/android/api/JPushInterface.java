@@ -8,6 +8,10 @@ import android.content.Context;
  */
 public class JPushInterface {
 
+    /** The broadcast a custom (in-app) message arrives in, and its extras. */
+    public static final String ACTION_MESSAGE_RECEIVED = "cn.jpush.android.intent.MESSAGE_RECEIVED";
+    public static final String EXTRA_MESSAGE = "cn.jpush.android.MESSAGE";
+
     private static boolean stopped;
     private static String alias;
 

@@ -19,6 +19,8 @@ import android.widget.AdapterView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import cn.jpush.android.api.JPushInterface;
+
 import com.galmera.modicustomer.application.MyApplication;
 import com.galmera.modicustomer.util.ConnectionManager;
 
@@ -99,7 +101,7 @@ public class Phone {
         System.out.println(screen());
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in, "UTF-8"));
         System.out.println("commands: tap <id> | type <id> <text> | item <list id> <position> | drag <id> <dy> | back"
-                + " | reply <image file> (answers the gallery or camera) | wait <seconds> | quit");
+                + " | reply <image file> (answers the gallery or camera) | push <message json> | wait <seconds> | quit");
         for (String line; (line = in.readLine()) != null && !line.trim().equals("quit"); ) {
             String[] word = line.trim().split(" ", 3);
             try {
@@ -113,6 +115,9 @@ public class Phone {
                     drag(word[1], Integer.parseInt(word[2]));
                 } else if (word[0].equals("reply")) {
                     reply(Activity.RESULT_OK, new Intent().setData(Uri.fromFile(new File(word[1]))));
+                } else if (word[0].equals("push")) {    // as the push service delivers a custom message
+                    top().sendBroadcast(new Intent(JPushInterface.ACTION_MESSAGE_RECEIVED)
+                            .addCategory(top().getPackageName()).putExtra(JPushInterface.EXTRA_MESSAGE, line.trim().substring(5)));
                 } else if (word[0].equals("back")) {
                     back();
                 } else if (word[0].equals("wait")) {

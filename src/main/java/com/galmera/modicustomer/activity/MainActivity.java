@@ -94,6 +94,12 @@ public class MainActivity extends BaseActivity implements AppointmentView.OrderA
                 menuPanel.setVisibility(menuPanel.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
             }
         });
+        findViewById(R.id.view_mess).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(context, MessageActivity.class));
+            }
+        });
         findViewById(R.id.v_to_personal).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

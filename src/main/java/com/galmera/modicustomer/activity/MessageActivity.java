@@ -126,7 +126,9 @@ public class MessageActivity extends BaseActivity {
 				}
 			}
 			adapter.addFirst(listFinal);
-		} 
+		} else {    // 最后一条消息删除后清空列表
+			adapter.clear();
+		}
 	}
 	
 	private List<PushMess> createPlaceholderList() {
