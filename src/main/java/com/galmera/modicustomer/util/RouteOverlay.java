@@ -4,7 +4,6 @@ import android.content.Context;
 import android.graphics.Color;
 
 import com.amap.api.maps.AMap;
-import com.amap.api.maps.CameraUpdateFactory;
 import com.amap.api.maps.model.BitmapDescriptor;
 import com.amap.api.maps.model.BitmapDescriptorFactory;
 import com.amap.api.maps.model.LatLng;
@@ -98,31 +97,12 @@ public class RouteOverlay {
         return polyline;
     }
 
-    /** The box the camera fits in zoomToSpan: start and end. */
+    /** The box around the route: start and end. */
     protected LatLngBounds getLatLngBounds() {
         LatLngBounds.Builder builder = LatLngBounds.builder();
         builder.include(new LatLng(startPoint.latitude, startPoint.longitude));
         builder.include(new LatLng(endPoint.latitude, endPoint.longitude));
         return builder.build();
-    }
-
-    /** Moves the camera so the whole route shows, with 100 pixels to spare on each side. */
-    public void zoomToSpan() {
-        if (aMap == null || startPoint == null || endPoint == null) {
-            return;
-        }
-        try {
-            aMap.animateCamera(CameraUpdateFactory.newLatLngBounds(getLatLngBounds(), 100));
-        } catch (Throwable e) {
-            e.printStackTrace();
-        }
-    }
-
-    public void setNodeIconVisibility(boolean visible) {
-        nodesVisible = visible;
-        for (Marker marker : nodeMarkers) {
-            marker.setVisible(visible);
-        }
     }
 
     /** Takes the start and end markers, the node markers and the kept lines off the map. */

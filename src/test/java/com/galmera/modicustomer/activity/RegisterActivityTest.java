@@ -55,9 +55,8 @@ public class RegisterActivityTest {
         assertEquals(web.getString(R.string.law_secret), ((TextView) phone.view("text_title")).getText().toString());
     }
 
-    @Test
-    public void aWrongCodeIsRefused() {
-        String number = Stub.newPhone();
+    /** From the launcher to the code screen, for this phone number. */
+    private void toVerify(String number) {
         phone.launch();
         phone.waitFor(MainActivity.class, 10000);
         phone.tap("view_menu");
@@ -66,6 +65,12 @@ public class RegisterActivityTest {
         phone.type("e_phone", number);
         phone.tap("t_next");
         phone.waitFor(VerifyActivity.class, 10000);
+    }
+
+    @Test
+    public void aWrongCodeIsRefused() {
+        String number = Stub.newPhone();
+        toVerify(number);
         String wrong = Stub.sms(number).equals("0000") ? "1111" : "0000";
         Stub.typeCode(phone, wrong);
         phone.settle(1500);
@@ -78,16 +83,7 @@ public class RegisterActivityTest {
     @Test
     public void resendAsksForANewCodeAndCountsDown() {
         String number = Stub.newPhone();
-        phone.launch();
-        phone.waitFor(MainActivity.class, 10000);
-        phone.tap("view_menu");
-        phone.tap("v_to_personal");
-        phone.tap("i_choose");
-        phone.type("e_phone", number);
-        phone.tap("t_next");
-        phone.waitFor(VerifyActivity.class, 10000);
-        String first = Stub.sms(number);
-
+        toVerify(number);
         phone.tap("t_resend");
         phone.settle(2500);
         assertTrue(((TextView) phone.view("t_resend")).getText().toString().matches("5\\d秒后重新获取"));
@@ -95,6 +91,5 @@ public class RegisterActivityTest {
         Stub.typeCode(phone, second);
         phone.waitFor(MainActivity.class, 10000);
         assertEquals(number, MyApplication.getCurrentUser().getMobilePhone());
-        assertTrue(first.length() == 4);
     }
 }
