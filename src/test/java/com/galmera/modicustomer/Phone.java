@@ -1,8 +1,11 @@
 package com.galmera.modicustomer;
 
 import android.app.Activity;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.location.Address;
 import android.location.Location;
@@ -16,6 +19,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
 import android.widget.AdapterView;
+import android.widget.RatingBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -33,6 +37,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -42,12 +47,15 @@ import java.io.InputStreamReader;
 import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.Deque;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Map;
 import java.util.List;
 import java.util.Locale;
+import java.util.Set;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -64,16 +72,12 @@ public class Phone {
     /** The last intent the app sent outside itself (camera, gallery, dialer...), answered by reply. */
     private ShadowActivity.IntentForResult outside;
     private Toast toastShown;
+    private final Set<Notification> notified = new HashSet<>();
 
     /** A fresh phone: the app's process-wide state starts empty, as in a new process. */
     public Phone() {
-        MyApplication.setUser(null);
-        MyApplication.setSessionValue(null);
-        ReflectionHelpers.setStaticField(MyApplication.class, "db", null);
-        if (ReflectionHelpers.getStaticField(ConnectionManager.class, "instance") != null) {
-            ConnectionManager.getInstance().disconnect();
-            ReflectionHelpers.setStaticField(ConnectionManager.class, "instance", null);
-        }
+        fresh();
+        ShadowChoreographer.setPaused(true);    // frames (animations) follow the clock that settle advances
         // where the phone is: 天府广场, 成都
         Location here = new Location(LocationManager.GPS_PROVIDER);
         here.setLatitude(30.6574);
@@ -84,6 +88,17 @@ public class Phone {
         address.setFeatureName("天府广场");
         address.setLocality("成都");
         DeviceGeocoder.addresses = Collections.singletonList(address);
+    }
+
+    /** The app's process-wide state as a new process starts it; its stored preferences and database stay. */
+    private static void fresh() {
+        MyApplication.setUser(null);
+        MyApplication.setSessionValue(null);
+        ReflectionHelpers.setStaticField(MyApplication.class, "db", null);
+        if (ReflectionHelpers.getStaticField(ConnectionManager.class, "instance") != null) {
+            ConnectionManager.getInstance().disconnect();
+            ReflectionHelpers.setStaticField(ConnectionManager.class, "instance", null);
+        }
     }
 
     public static void main(String[] args) {
@@ -100,8 +115,9 @@ public class Phone {
         launch();
         System.out.println(screen());
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in, "UTF-8"));
-        System.out.println("commands: tap <id> | type <id> <text> | item <list id> <position> | drag <id> <dy> | back"
-                + " | reply <image file> (answers the gallery or camera) | push <message json> | wait <seconds> | quit");
+        System.out.println("commands: tap <id> | type <id> <text> | item <list id> <position> | hold <list id> <position>"
+                + " | drag <id> [<dx>] <dy> | back | reply <image file> (answers the gallery or camera) | allow | deny"
+                + " | push <message json> | wait <seconds> | restart | quit");
         for (String line; (line = in.readLine()) != null && !line.trim().equals("quit"); ) {
             String[] word = line.trim().split(" ", 3);
             try {
@@ -111,13 +127,20 @@ public class Phone {
                     type(word[1], word.length > 2 ? word[2] : "");
                 } else if (word[0].equals("item")) {
                     item(word[1], Integer.parseInt(word[2]));
+                } else if (word[0].equals("hold")) {
+                    hold(word[1], Integer.parseInt(word[2]));
                 } else if (word[0].equals("drag")) {
-                    drag(word[1], Integer.parseInt(word[2]));
+                    String[] by = word[2].split(" ");
+                    drag(word[1], by.length > 1 ? Integer.parseInt(by[0]) : 0, Integer.parseInt(by[by.length - 1]));
                 } else if (word[0].equals("reply")) {
                     reply(Activity.RESULT_OK, new Intent().setData(Uri.fromFile(new File(word[1]))));
                 } else if (word[0].equals("push")) {    // as the push service delivers a custom message
                     top().sendBroadcast(new Intent(JPushInterface.ACTION_MESSAGE_RECEIVED)
                             .addCategory(top().getPackageName()).putExtra(JPushInterface.EXTRA_MESSAGE, line.trim().substring(5)));
+                } else if (word[0].equals("allow") || word[0].equals("deny")) {
+                    answerPermissions(word[0].equals("allow"));
+                } else if (word[0].equals("restart")) {
+                    restart();
                 } else if (word[0].equals("back")) {
                     back();
                 } else if (word[0].equals("wait")) {
@@ -139,25 +162,40 @@ public class Phone {
         return settle(500);
     }
 
+    /** The app closed and opened again, as a new process: its screens go, its stored data stays. */
+    public Activity restart() {
+        stack.pop().pause().stop().destroy();
+        while (!stack.isEmpty()) {
+            stack.pop().destroy();
+        }
+        requestCodes.clear();
+        outside = null;
+        fresh();
+        return launch();
+    }
+
     public Activity top() {
         return stack.peek().get();
     }
 
     /**
-     * Runs the main looper for about this many milliseconds of real time (the clock follows), so
+     * Runs the main looper for this many milliseconds of real time, the clock following it, so
      * that answers from the servers arrive, and follows started and finished activities.
      */
     public Activity settle(long millis) {
-        long end = System.currentTimeMillis() + millis;
+        long clock = System.currentTimeMillis();
+        long end = clock + millis;
         do {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            follow();
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {
                 throw new RuntimeException(e);
             }
-        } while (System.currentTimeMillis() < end);
+            long now = System.currentTimeMillis();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(now - clock));
+            clock = now;
+            follow();
+        } while (clock < end);
         return stack.isEmpty() ? null : top();
     }
 
@@ -226,6 +264,18 @@ public class Phone {
         return outside == null ? null : outside.intent;
     }
 
+    /** Answers the app's permission request as the user does in the system's dialog. */
+    public void answerPermissions(boolean allow) {
+        String[] names = outside.intent.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES);
+        int[] results = new int[names.length];
+        Arrays.fill(results, allow ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED);
+        if (allow) {
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(names);
+        }
+        reply(Activity.RESULT_OK, new Intent().putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, names)
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, results));
+    }
+
     /** Answers the intent the app last sent to another app, as that app would. */
     public void reply(int resultCode, Intent data) {
         shadowOf(top()).receiveResult(outside.intent, resultCode, data);
@@ -274,25 +324,37 @@ public class Phone {
         settle(200);
     }
 
-    /** A finger dragged vertically across the view, from near one edge: dy < 0 pulls up. */
-    public void drag(String idName, int dy) {
+    /** A finger dragged across the view, from near one edge: dx > 0 starts at the left, dy < 0 pulls up. */
+    public void drag(String idName, int dx, int dy) {
         View view = view(idName);
-        float x = view.getWidth() / 2f;
-        float y = dy < 0 ? view.getHeight() - 5 : 5;
+        float x = dx > 0 ? 5 : dx < 0 ? view.getWidth() - 5 : view.getWidth() / 2f;
+        float y = dy < 0 ? view.getHeight() - 5 : dy > 0 ? 5 : view.getHeight() / 2f;
         long time = SystemClock.uptimeMillis();
         view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0));
         for (int i = 1; i <= 10; i++) {
-            view.dispatchTouchEvent(MotionEvent.obtain(time, time + i * 16, MotionEvent.ACTION_MOVE, x, y + dy * i / 10f, 0));
+            view.dispatchTouchEvent(MotionEvent.obtain(time, time + i * 16, MotionEvent.ACTION_MOVE, x + dx * i / 10f, y + dy * i / 10f, 0));
         }
-        view.dispatchTouchEvent(MotionEvent.obtain(time, time + 200, MotionEvent.ACTION_UP, x, y + dy, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(time, time + 200, MotionEvent.ACTION_UP, x + dx, y + dy, 0));
         settle(1000);
+    }
+
+    private AdapterView<?> list(String idName) {
+        View view = view(idName);
+        return (AdapterView<?>) (view instanceof AdapterView ? view : view.findViewById(android.R.id.list));
     }
 
     /** Taps the row at this position of a list. */
     public void item(String idName, int position) {
-        View view = view(idName);
-        AdapterView<?> list = (AdapterView<?>) (view instanceof AdapterView ? view : view.findViewById(android.R.id.list));
+        AdapterView<?> list = list(idName);
         list.performItemClick(list.getAdapter().getView(position, null, list), position,
+                list.getAdapter().getItemId(position));
+        settle(200);
+    }
+
+    /** Presses the row at this position of a list until it long-clicks. */
+    public void hold(String idName, int position) {
+        AdapterView<?> list = list(idName);
+        list.getOnItemLongClickListener().onItemLongClick(list, list.getAdapter().getView(position, null, list), position,
                 list.getAdapter().getItemId(position));
         settle(200);
     }
@@ -302,7 +364,10 @@ public class Phone {
         settle(200);
     }
 
-    /** The top activity's name and the texts it shows. */
+    /**
+     * The top activity's name and the texts it shows, then what the app asks of the phone outside its
+     * screens: the permissions it waits for, or the intent it sent to another app; and new notifications.
+     */
     public String screen() {
         StringBuilder out = new StringBuilder("== " + top().getClass().getSimpleName() + " ==");
         for (View window : windows()) {
@@ -312,6 +377,20 @@ public class Phone {
             toastShown = ShadowToast.getLatestToast();
             out.append("\n  toast: ").append(ShadowToast.getTextOfLatestToast());
         }
+        String[] asked = outside == null ? null : outside.intent.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES);
+        if (asked != null) {
+            out.append("\n  asks: ").append(String.join(", ", asked));
+        } else if (outside != null) {
+            out.append("\n  sent: ").append(outside.intent.getAction())
+                    .append(outside.intent.getData() == null ? "" : " " + outside.intent.getData());
+        }
+        for (Notification notification : shadowOf((NotificationManager) top().getSystemService(Context.NOTIFICATION_SERVICE))
+                .getAllNotifications()) {
+            if (notified.add(notification)) {
+                out.append("\n  notification: ").append(notification.extras.getCharSequence(Notification.EXTRA_TITLE))
+                        .append(": ").append(notification.extras.getCharSequence(Notification.EXTRA_TEXT));
+            }
+        }
         return out.toString();
     }
 
@@ -319,12 +398,14 @@ public class Phone {
         if (!view.isShown()) {
             return;
         }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+        CharSequence text = view instanceof TextView ? ((TextView) view).getText()
+                : view instanceof RatingBar ? ((RatingBar) view).getRating() + " stars" : "";
+        if (text.length() > 0) {
             String id = "";
             if (view.getId() > 0 && (view.getId() >>> 24) != 0) {    // an id from the resources
                 id = view.getResources().getResourceEntryName(view.getId());
             }
-            out.append("\n  [").append(id).append("] ").append(((TextView) view).getText());
+            out.append("\n  [").append(id).append("] ").append(text);
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {

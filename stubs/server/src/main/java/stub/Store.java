@@ -61,7 +61,7 @@ final class Store {
             "Orderplace_Point_x", "Orderplace_Point_y", "StartAddress", "StartAddress_Point_x", "EndAddress",
             "EndAddress_Point_x", "EndAddress_Point_Y", "RealMileage", "ActualTime", "RealPrice", "PayPrice", "Status",
             "StatusNum", "DeviceType", "HackId", "CanelDate", "CanelMemo", "CanelPersonType", "IsWy", "WyAmount",
-            "WyType", "OCRDStatusProcess", "AddDateTime", "StartDateTime", "EndDateTime", "EvaluationStatus"};
+            "WyType", "OCRDStatusProcess", "AddDateTime", "StartDateTime", "EndDateTime", "EvaluationStatus", "StarLevel"};
 
         final Map<String, String> f = new LinkedHashMap<>();
         /** Driver positions recorded during the trip: {lat, lon}. */

@@ -484,11 +484,9 @@ public class MainActivity extends BaseActivity implements AppointmentView.OrderA
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 345 && resultCode == 666) {    // 登录成功
-            ConnectionManager.getInstance().setPhone(phone());
             appointmentView.initViews();
             queryNearby();
         } else if (resultCode == 555) {    // 退出登录
-            ConnectionManager.getInstance().setPhone("");
             clearOrder();
         } else if (resultCode == 200 && (requestCode == 100 || requestCode == 101)) {
             String address = data.getStringExtra("address");
@@ -522,6 +520,7 @@ public class MainActivity extends BaseActivity implements AppointmentView.OrderA
         super.onResume();
         mapView.onResume();
         showUser();
+        ConnectionManager.getInstance().setPhone(phone());    // the account may have logged in, out or moved
     }
 
     @Override

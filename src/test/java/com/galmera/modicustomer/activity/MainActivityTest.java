@@ -1,7 +1,6 @@
 package com.galmera.modicustomer.activity;
 
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -16,8 +15,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -126,20 +123,9 @@ public class MainActivityTest {
         phone.settle(1000);
         phone.tap("t_tan");
         assertTrue(phone.view("e_chat_mess").isShown());
-        final List<String> shown = new ArrayList<String>();
-        ((ViewGroup) phone.view("view_tan_show")).setOnHierarchyChangeListener(new ViewGroup.OnHierarchyChangeListener() {
-            @Override
-            public void onChildViewAdded(View parent, View child) {
-                shown.add(((TextView) child.findViewById(R.id.t_content)).getText().toString());
-            }
-
-            @Override
-            public void onChildViewRemoved(View parent, View child) {
-            }
-        });
         phone.type("e_chat_mess", "大家好");
         phone.tap("t_send_mess");
-        assertEquals(Arrays.asList("大家好"), shown);
+        assertTrue(phone.screen().contains("[t_content] 大家好"));
         phone.back();
         assertTrue(phone.top() instanceof MainActivity);
         assertFalse(phone.view("e_chat_mess").isShown());

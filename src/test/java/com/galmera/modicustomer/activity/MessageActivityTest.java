@@ -51,11 +51,6 @@ public class MessageActivityTest {
         return list().getAdapter().getView(position + 1, null, list());
     }
 
-    private void longPress(int position) {
-        list().getOnItemLongClickListener().onItemLongClick(list(), row(position), position + 1, 0);
-        phone.settle(200);
-    }
-
     @Test
     public void aPushIsStoredAndNotified() throws Exception {
         phone.launch();
@@ -91,7 +86,7 @@ public class MessageActivityTest {
         assertEquals("https://api.app.example/doc/1", page.getIntent().getStringExtra("url"));
         phone.back();
         phone.waitFor(MessListActivity.class, 5000);
-        longPress(0);
+        phone.hold("listview", 1);
         phone.tap("t_delete");
         assertEquals(0 + 1, list().getAdapter().getCount());
         phone.back();
@@ -103,7 +98,7 @@ public class MessageActivityTest {
         assertEquals(View.GONE, row(0).findViewById(R.id.v_check).getVisibility());
         phone.item("listview", 1);
         assertTrue(phone.top() instanceof MessListActivity);    // no page to open
-        longPress(0);
+        phone.hold("listview", 1);
         phone.tap("t_delete");
         phone.back();
         phone.waitFor(MessageActivity.class, 5000);
@@ -111,7 +106,7 @@ public class MessageActivityTest {
 
         phone.item("listview", 1);    // the other classes' slot
         phone.waitFor(MessListActivity.class, 5000);
-        longPress(0);
+        phone.hold("listview", 1);
         phone.tap("t_delete");
         phone.back();
         phone.waitFor(MessageActivity.class, 5000);

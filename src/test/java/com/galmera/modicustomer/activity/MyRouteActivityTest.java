@@ -69,7 +69,7 @@ public class MyRouteActivityTest {
         assertEquals(phone.top().getString(R.string.running), state(1));
         trips().setSelection(trips().getAdapter().getCount() - 1);
         phone.settle(100);
-        phone.drag("listview", -400);
+        phone.drag("listview", 0, -400);
         assertEquals(12 + 1, trips().getAdapter().getCount());
     }
 
@@ -113,9 +113,10 @@ public class MyRouteActivityTest {
         phone.back();
         phone.waitFor(MoveLineActivity.class, 5000);
         phone.tap("t_eva_service");
+        phone.drag("r_eva", phone.view("r_eva").getWidth() / 2, 0);
         phone.tap("t_up");
         phone.settle(1000);
-        assertEquals("true", lastOrder().getString("EvaluationStatus"));
+        assertEquals("3", lastOrder().getString("StarLevel"));
     }
 
     @Test

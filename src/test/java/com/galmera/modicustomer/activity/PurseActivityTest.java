@@ -107,11 +107,11 @@ public class PurseActivityTest {
         assertEquals(15 + 1, bills.getAdapter().getCount());    // and the pull header
         bills.setSelection(bills.getAdapter().getCount() - 1);    // scrolled to the end
         phone.settle(100);
-        phone.drag("listview", -400);
+        phone.drag("listview", 0, -400);
         assertEquals(17 + 1, bills.getAdapter().getCount());
         bills.setSelection(bills.getAdapter().getCount() - 1);
         phone.settle(100);
-        phone.drag("listview", -400);
+        phone.drag("listview", 0, -400);
         assertEquals(17 + 1, bills.getAdapter().getCount());
     }
 

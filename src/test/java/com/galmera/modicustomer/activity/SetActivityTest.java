@@ -1,15 +1,16 @@
 package com.galmera.modicustomer.activity;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.galmera.modicustomer.Phone;
 import com.galmera.modicustomer.Stub;
 import com.galmera.modicustomer.application.MyApplication;
+import com.galmera.modicustomer.util.ConnectionManager;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -23,7 +24,6 @@ import java.io.FileOutputStream;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** J4 and J5: the profile, its nickname and photo, and moving the account to another phone. */
 @RunWith(RobolectricTestRunner.class)
@@ -66,8 +66,8 @@ public class SetActivityTest {
         FileOutputStream out = new FileOutputStream(picked);
         Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
         out.close();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         phone.tap("v_chage_head");
+        phone.answerPermissions(true);
         phone.tap("v_choose");
         assertEquals(Intent.ACTION_PICK, phone.outside().getAction());
         phone.reply(Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
@@ -96,6 +96,23 @@ public class SetActivityTest {
 
         assertEquals(newNumber, text("t_phone"));
         assertEquals(newNumber, serverUser().getString("MobilePhone"));
+
+        // the dispatch socket speaks for the new number: the driver's line about a new order reaches its chat
+        phone.back();
+        phone.waitFor(MainActivity.class, 5000);
+        Stub.pickEnd(phone, "春熙路");
+        phone.tap("t_use_car");
+        phone.settle(1000);
+        String docnum = Stub.lastOrder(newNumber, MyApplication.getToken()).getString("DocNum");
+        Stub.driver("accept", docnum);
+        phone.settle(1000);
+        ConnectionManager.getInstance().sendHeartbeat();    // as its timer does
+        phone.tap("i_mess");
+        phone.waitFor(ChatActivity.class, 5000);
+        Stub.driver("chat", docnum, "text", "好的");
+        phone.settle(1000);
+        assertEquals(1, ((ListView) phone.view("listview")).getAdapter().getCount());
+        Stub.driver("cancel", docnum);    // the driver is free again for the other tests
     }
 
     @Test

@@ -38,21 +38,19 @@ public class WelcomeActivityTest {
     }
 
     @Test
-    public void tokenLoginReplacesTheStoredUserButKeepsItsToken() throws Exception {
+    public void aRestartLogsInWithTheStoredTokenAndRefreshesTheUser() throws Exception {
         String number = Stub.newPhone();
-        Stub.post("api/ocrd/validcode", null, "MobilePhone", number, "ReqCode", "");
-        JSONObject user = Stub.post("api/ocrd/login", null, "MobilePhone", number, "Code", Stub.sms(number))
-                .getJSONObject("Data");
-        Stub.post("api/ocrd/updatepersoninfo", user.getString("Token"), "MobilePhone", number, "NickName", "老李");
-        PrefUtil.putString(RuntimeEnvironment.getApplication(), "user", Base64Codec.encodeString(user.toString()));
-
         Phone phone = new Phone();
-        phone.launch();
+        Stub.login(phone, number);
+        String token = MyApplication.getToken();
+        Stub.post("api/ocrd/updatepersoninfo", token, "MobilePhone", number, "NickName", "老李");
+
+        phone.restart();
         phone.waitFor(MainActivity.class, 10000);
         assertEquals("老李", MyApplication.getCurrentUser().getNickname());
-        assertEquals(user.getString("Token"), MyApplication.getToken());
+        assertEquals(token, MyApplication.getToken());
         JSONObject stored = new JSONObject(Base64Codec.decodeToString(PrefUtil.getString(phone.top(), "user")));
         assertEquals("老李", stored.getString("Nickname"));
-        assertEquals(user.getString("Token"), stored.getString("Token"));
+        assertEquals(token, stored.getString("Token"));
     }
 }

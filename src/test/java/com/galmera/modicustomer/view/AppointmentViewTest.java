@@ -1,8 +1,6 @@
 package com.galmera.modicustomer.view;
 
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -55,14 +53,10 @@ public class AppointmentViewTest {
         phone.settle(1000);
     }
 
-    /** Drags the confirm row all the way to the right and lets it go. */
+    /** Drags the confirm row to the right and lets it go. */
     private void swipe() {
-        View row = phone.view("v_confirm");
-        long now = SystemClock.uptimeMillis();
-        row.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 0, 10, 0));
-        row.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, row.getWidth(), 10, 0));
-        row.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, row.getWidth(), 10, 0));
-        phone.settle(1500);
+        phone.drag("v_confirm", 300, 0);
+        phone.settle(500);
     }
 
     @Test
