@@ -3,15 +3,20 @@ package com.galmera.modicustomer;
 import android.app.Activity;
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
+import android.database.Cursor;
 import android.location.Address;
 import android.location.Location;
 import android.location.LocationManager;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.SystemClock;
+import android.provider.MediaStore;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
@@ -43,7 +48,10 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.io.BufferedReader;
 import java.io.File;
+import java.io.IOException;
 import java.io.InputStreamReader;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
@@ -78,6 +86,7 @@ public class Phone {
     public Phone() {
         fresh();
         ShadowChoreographer.setPaused(true);    // frames (animations) follow the clock that settle advances
+        Robolectric.setupContentProvider(MediaScanner.class, MediaStore.AUTHORITY);
         // where the phone is: 天府广场, 成都
         Location here = new Location(LocationManager.GPS_PROVIDER);
         here.setLatitude(30.6574);
@@ -133,7 +142,7 @@ public class Phone {
                     String[] by = word[2].split(" ");
                     drag(word[1], by.length > 1 ? Integer.parseInt(by[0]) : 0, Integer.parseInt(by[by.length - 1]));
                 } else if (word[0].equals("reply")) {
-                    reply(Activity.RESULT_OK, new Intent().setData(Uri.fromFile(new File(word[1]))));
+                    reply(new File(word[1]));
                 } else if (word[0].equals("push")) {    // as the push service delivers a custom message
                     top().sendBroadcast(new Intent(JPushInterface.ACTION_MESSAGE_RECEIVED)
                             .addCategory(top().getPackageName()).putExtra(JPushInterface.EXTRA_MESSAGE, line.trim().substring(5)));
@@ -274,6 +283,61 @@ public class Phone {
         }
         reply(Activity.RESULT_OK, new Intent().putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, names)
                 .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, results));
+    }
+
+    /** Answers the gallery with this image, or the camera by writing it to the output the app gave. */
+    public void reply(File image) {
+        Uri output = outside.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        if (output == null) {
+            reply(Activity.RESULT_OK, new Intent().setData(Uri.fromFile(image)));
+            return;
+        }
+        try {
+            Files.copy(image.toPath(), new File(output.getPath()).toPath(), StandardCopyOption.REPLACE_EXISTING);
+        } catch (IOException e) {
+            throw new RuntimeException(e);
+        }
+        reply(Activity.RESULT_OK, null);
+    }
+
+    /** The phone's media store, as far as starting the camera uses it: a scanned file is known by its own URI. */
+    public static class MediaScanner extends ContentProvider {
+        @Override
+        public Bundle call(String method, String arg, Bundle extras) {
+            Bundle out = new Bundle();
+            out.putParcelable(Intent.EXTRA_STREAM, Uri.fromFile(new File(arg)));
+            return out;
+        }
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
+            return null;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
     }
 
     /** Answers the intent the app last sent to another app, as that app would. */
