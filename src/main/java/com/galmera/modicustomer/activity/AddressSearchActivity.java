@@ -223,10 +223,11 @@ public class AddressSearchActivity extends BaseActivity {
 		@Override
 		public void afterTextChanged(Editable arg0) {
 			String key = pointEdit.getText().toString();
-			// Clearing the box empties the results but does not put the history adapter back on
-			// the list.
+			// Clearing the box empties the results and cancels a pending search, but does not put
+			// the history adapter back on the list.
 			if (key.equals("")) {
 				searchAdapter.clear();
+				scheduleSearch(key);
 			} else {
 				listView.setAdapter(searchAdapter);
 				scheduleSearch(key);

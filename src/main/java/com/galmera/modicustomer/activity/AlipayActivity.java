@@ -111,7 +111,7 @@ public class AlipayActivity extends BaseActivity {
 			} else {
 				view.loadUrl(url);
 			}
-			return false;
+			return true;
 		}
 	};
 

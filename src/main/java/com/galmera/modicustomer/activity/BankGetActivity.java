@@ -104,7 +104,7 @@ public class BankGetActivity extends BaseActivity {
 		});
 
 		// Gravity 0 at offset 0,0; at full-screen size this covers the window.
-		popupWindow.showAtLocation(contentView, 0, 0, 0);
+		popupWindow.showAtLocation(getWindow().getDecorView(), 0, 0, 0);
 	}
 
 	/**

@@ -177,6 +177,7 @@ public class ChatActivity extends BaseActivity {
 			
 			@Override
 			public void onFailure(String failMessage) {
+				showToast(failMessage);
 }
 		});
 	}

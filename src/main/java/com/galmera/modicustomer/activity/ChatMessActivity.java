@@ -78,6 +78,7 @@ public class ChatMessActivity extends BaseActivity {
 			
 			@Override
 			public void onFailure(String failMessage) {
+				showToast(failMessage);
 }
 		});
 	}

@@ -92,6 +92,7 @@ public class DepositRechargeActivity extends BaseActivity {
 					requestWeChatUnifiedOrder(payNum,deposit);
 				} catch (JSONException e) {
 					e.printStackTrace();
+					showToastById(R.string.create_fail);
 				}
 			}
 			
@@ -121,9 +122,12 @@ public class DepositRechargeActivity extends BaseActivity {
 					JSONObject jsonObject = new JSONObject(okMessage.toString());
 					if(jsonObject.has("TN")){
 						UPPayAssistEx.startPayByJAR(context, PayActivity.class, "","",jsonObject.getString("TN"), tnMode);
+					} else {
+						showToastById(R.string.create_fail);
 					}
 				} catch (JSONException e) {
 					e.printStackTrace();
+					showToastById(R.string.create_fail);
 				}
 			}
 			

@@ -63,7 +63,7 @@ public class DepositReturnActivity extends BaseActivity {
 			}
 		});
 		
-		popupWindow.showAtLocation(contentView,Gravity.NO_GRAVITY, 0, 0);
+		popupWindow.showAtLocation(getWindow().getDecorView(),Gravity.NO_GRAVITY, 0, 0);
 	}
 	
 	private void refundDeposit(){

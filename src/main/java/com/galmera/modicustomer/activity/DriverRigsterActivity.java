@@ -31,6 +31,7 @@ public class DriverRigsterActivity extends BaseActivity{
     public final int fileChooserRequestCode = 100;
     private final int legacyFileRequestCode = 111;
     private ValueCallback<Uri> uploadMessage;
+    private String host;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -64,6 +65,7 @@ public class DriverRigsterActivity extends BaseActivity{
             }else {
                 webView.loadUrl("http://"+url);
             }
+            host = Uri.parse(url.contains("://") ? url : "http://" + url).getHost();
         }
         requestCameraPermission();
     }
@@ -109,7 +111,10 @@ public class DriverRigsterActivity extends BaseActivity{
 
         @Override
         public void onPageFinished(WebView view, String url) {
-            injectUserInfo();
+            // Only the registration site's own pages get the user's phone and id.
+            if (host != null && host.equals(Uri.parse(url).getHost())) {
+                injectUserInfo();
+            }
         }
 
         @Override
@@ -203,8 +208,10 @@ public class DriverRigsterActivity extends BaseActivity{
             if (resultCode == RESULT_OK) {
                 Uri[] results = {data.getData()};
                 filePathCallback.onReceiveValue(results);
-                filePathCallback = null;
+            } else {
+                filePathCallback.onReceiveValue(null);
             }
+            filePathCallback = null;
         }else {
             if (requestCode != legacyFileRequestCode || uploadMessage == null) {
                 return;

@@ -1,6 +1,7 @@
 package com.galmera.modicustomer.activity;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
@@ -47,7 +48,7 @@ public class LawListActivity extends BaseActivity {
             LawData data = (LawData) adapter.getItem(i);
             Intent next = new Intent(context,WebActivity.class);
             next.putExtra("title",data.getTitle());
-            next.putExtra("url","http://server.example/wap/html/custom/index.html?name="+data.getTitle());
+            next.putExtra("url","http://server.example/wap/html/custom/index.html?name="+Uri.encode(data.getTitle()));
             startActivity(next);
         }
     };

@@ -9,6 +9,7 @@ import android.location.Address;
 import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationManager;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
@@ -121,7 +122,7 @@ public class MainActivity extends BaseActivity implements AppointmentView.OrderA
                     startActivityForResult(new Intent(context, RegisterActivity.class), 345);
                 } else if (menu.getTarget() == null) {    // 司机招募是网页
                     startActivity(new Intent(context, DriverRigsterActivity.class).putExtra("title", menu.getName())
-                            .putExtra("url", "http://server.example/wap/html/custom/index.html?name=" + menu.getName()));
+                            .putExtra("url", "http://server.example/wap/html/custom/index.html?name=" + Uri.encode(menu.getName())));
                 } else {
                     startActivityForResult(new Intent(context, menu.getTarget()), 1);
                 }

@@ -136,6 +136,7 @@ public class MoneySuppActivity extends BaseActivity {
 							requestWeChatPrepay(orderNo, amount);
 						} catch (JSONException e) {
 							e.printStackTrace();
+							showToastById(R.string.create_fail);
 						}
 					}
 
@@ -168,9 +169,12 @@ public class MoneySuppActivity extends BaseActivity {
 								UPPayAssistEx.startPayByJAR(context,
 										PayActivity.class, "", "",
 										json.getString("TN"), unionPayMode);
+							} else {
+								showToastById(R.string.create_fail);
 							}
 						} catch (JSONException e) {
 							e.printStackTrace();
+							showToastById(R.string.create_fail);
 						}
 					}
 

@@ -219,7 +219,7 @@ public class MoveLineActivity extends BaseActivity {
         });
         // Full-screen popup placed at the window origin; the slide-in animation runs on its
         // content.
-        popupWindow.showAtLocation(view, 0, 0, 0);
+        popupWindow.showAtLocation(getWindow().getDecorView(), 0, 0, 0);
         view.startAnimation(AnimationUtils.loadAnimation(context, R.anim.from_bottom));
     }
 
@@ -287,9 +287,8 @@ public class MoveLineActivity extends BaseActivity {
                                     latLngs.add(temp.get(i).getPoint());
                                 }
                                 aMap.addPolyline(new PolylineOptions().addAll(latLngs).width(20).color(Color.parseColor("#00bbff")));
-                                // The camera fits the first and last points only; intermediate
-                                // points are not in the bounds.
-                                zoomToBounds(latLngs.get(0), latLngs.get(latLngs.size() - 1));
+                                // The camera fits every point of the track.
+                                zoomToBounds(latLngs);
                                 MarkerOptions startMark = new MarkerOptions().icon(BitmapDescriptorFactory.fromResource(R.drawable.start)).position(latLngs.get(0)).draggable(false);
                                 MarkerOptions endMark = new MarkerOptions().icon(BitmapDescriptorFactory.fromResource(R.drawable.end)).position(latLngs.get(latLngs.size() - 1)).draggable(false);
                                 aMap.addMarker(startMark);
@@ -313,11 +312,11 @@ public class MoveLineActivity extends BaseActivity {
     /**
      * 设置缩放级别 地图移动到合适的位置
      */
-    public void zoomToBounds(LatLng start, LatLng end) {
+    public void zoomToBounds(List<LatLng> points) {
         // Errors from building or animating are only logged, and the camera stays where it was.
         if (aMap != null) {
             try {
-                LatLngBounds bounds = buildBounds(start, end);
+                LatLngBounds bounds = buildBounds(points);
                 // 50 pixels of padding keep the end markers off the screen edge.
                 aMap.animateCamera(CameraUpdateFactory.newLatLngBounds(bounds, 50));
             } catch (Throwable e) {
@@ -326,10 +325,11 @@ public class MoveLineActivity extends BaseActivity {
         }
     }
 
-    private LatLngBounds buildBounds(LatLng start, LatLng end) {
+    private LatLngBounds buildBounds(List<LatLng> points) {
         LatLngBounds.Builder builder = LatLngBounds.builder();
-        builder.include(start);
-        builder.include(end);
+        for (LatLng point : points) {
+            builder.include(point);
+        }
         return builder.build();
     }
 

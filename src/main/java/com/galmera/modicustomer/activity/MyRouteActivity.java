@@ -78,7 +78,7 @@ public class MyRouteActivity extends BaseActivity {
             public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
                 page = 1;
                 // Resets the footer label that loadOrders may have switched to no_more_data.
-                listView.getLoadingLayoutProxy(false, true).setReleaseLabel(getString(R.string.release_refresh));
+                listView.getLoadingLayoutProxy(false, true).setReleaseLabel(getString(R.string.release_loading));
                 loadOrders(false);
             }
 
@@ -205,14 +205,14 @@ public class MyRouteActivity extends BaseActivity {
                     in.putExtra("order", payNum);
                     startActivity(in);
                 } else {
-                    payByUnionPay(money);
+                    payByUnionPay(money, payNum);
                 }
                 // The popup closes once any payment path has started.
                 popupWindow.dismiss();
             }
         });
 
-        popupWindow.showAtLocation(view, 0, 0, 0);
+        popupWindow.showAtLocation(getWindow().getDecorView(), 0, 0, 0);
     }
 
     //微信支付
@@ -236,6 +236,7 @@ public class MyRouteActivity extends BaseActivity {
                     helper.pay(context, payNum, money, getString(R.string.order_pay));
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    showToastById(R.string.create_fail);
                 }
             }
 
@@ -248,9 +249,10 @@ public class MyRouteActivity extends BaseActivity {
 
 
     //银联支付
-    private void payByUnionPay(int money) {
+    private void payByUnionPay(int money, String payNum) {
         AjaxParams params = new AjaxParams();
         params.put("PayAmount", money + "");
+        params.put("PayNum", payNum);
         params.put("ClientType", "1002");
         params.put("Type", "105");
         // Time of the request as 14 digits, year down to seconds.
@@ -264,11 +266,14 @@ public class MyRouteActivity extends BaseActivity {
                     JSONObject jsonObject = new JSONObject(obj.toString());
                     if (jsonObject.has("TN")) {
                         // The UnionPay screen opens only when the response carries a TN; otherwise
-                        // nothing happens.
+                        // the user is told that the order was not created.
                         UPPayAssistEx.startPayByJAR(context, PayActivity.class, "", "", jsonObject.getString("TN"), "00");
+                    } else {
+                        showToastById(R.string.create_fail);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    showToastById(R.string.create_fail);
                 }
             }
 

@@ -98,7 +98,7 @@ public class PurseBillActivity extends BaseActivity {
                     } else {
                         adapter.addMore(billNews);
                     }
-                    if (billNews.size() < 10) {
+                    if (billNews.size() < 15) {
                         refreshListView.getLoadingLayoutProxy(false, true).setReleaseLabel(
                                 getString(R.string.no_more_data));
                     }

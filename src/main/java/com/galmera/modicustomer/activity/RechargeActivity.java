@@ -197,6 +197,7 @@ public class RechargeActivity extends BaseActivity {
                     requestWeChatOrder(pay, money);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    showToastById(R.string.create_fail);
                 }
             }
 
@@ -228,9 +229,12 @@ public class RechargeActivity extends BaseActivity {
                     if (object.has("TN")) {
                         UPPayAssistEx.startPayByJAR(context, PayActivity.class, "", "",
                                 object.getString("TN"), payMode);
+                    } else {
+                        showToastById(R.string.create_fail);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    showToastById(R.string.create_fail);
                 }
             }
 
@@ -257,7 +261,7 @@ public class RechargeActivity extends BaseActivity {
                 payByUnionPay(money);
             }
         });
-        popupWindow.showAtLocation(view, 0, 0, 0);
+        popupWindow.showAtLocation(getWindow().getDecorView(), 0, 0, 0);
         view.startAnimation(AnimationUtils.loadAnimation(context, R.anim.from_bottom));
     }
 

@@ -246,7 +246,7 @@ public class SetActivity extends BaseActivity {
                 pw.dismiss();
             }
         });
-        pw.showAtLocation(contentView, Gravity.NO_GRAVITY, 0, 0);
+        pw.showAtLocation(getWindow().getDecorView(), Gravity.NO_GRAVITY, 0, 0);
         contentView.startAnimation(AnimationUtils.loadAnimation(context, R.anim.from_bottom));
     }
 

@@ -3,6 +3,7 @@ package com.galmera.modicustomer.activity;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
@@ -69,7 +70,7 @@ public class ShareActivity extends BaseActivity {
 
     private View createCustomerPage() {
         customerShareUrl = "http://www.rideapp.example/wap/html/share/passenger_index.html?" +
-                "InviterId=" + MyApplication.getCurrentUser().getId() + "&InviterName=" + MyApplication.getCurrentUser().getNickname() +
+                "InviterId=" + MyApplication.getCurrentUser().getId() + "&InviterName=" + Uri.encode(MyApplication.getCurrentUser().getNickname()) +
                 "&InviterType=1001&InviteesTel=" + MyApplication.getCurrentUser().getMobilePhone();
         View view = LayoutInflater.from(context).inflate(R.layout.item_share_cus, null);
         ImageView imageView = (ImageView) view.findViewById(R.id.i_cus_share);
@@ -85,7 +86,7 @@ public class ShareActivity extends BaseActivity {
 
     private View createDriverPage() {
         driverShareUrl = "http://www.rideapp.example/wap/html/share/driver_index.html?" +
-                "InviterId=" + MyApplication.getCurrentUser().getId() + "&InviterName=" + MyApplication.getCurrentUser().getNickname() +
+                "InviterId=" + MyApplication.getCurrentUser().getId() + "&InviterName=" + Uri.encode(MyApplication.getCurrentUser().getNickname()) +
                 "&InviterType=1001&InviteesTel=" + MyApplication.getCurrentUser().getMobilePhone();
         View view = LayoutInflater.from(context).inflate(R.layout.item_share_driver, null);
         ImageView imageView = (ImageView) view.findViewById(R.id.i_cus_share);

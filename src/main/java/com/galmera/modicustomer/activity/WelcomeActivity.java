@@ -58,6 +58,11 @@ public class WelcomeActivity extends BaseActivity {
             splashImage.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    if (splashTimer != null) {  // 广告页代替主界面打开，返回时 onRestart 重新计时
+                        splashTimer.cancel();
+                        splashTimer = null;
+                        splashHandler.removeMessages(11);
+                    }
                     Intent intent = new Intent(context, WebActivity.class);
                     if(record.getRemark() != null) {
                         intent.putExtra("title", record.getRemark());
@@ -153,6 +158,14 @@ public class WelcomeActivity extends BaseActivity {
                     }
                 }
         );
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        if (splashTimer == null) {  // 从广告页返回
+            startSplashTimer();
+        }
     }
 
     @Override

@@ -12,12 +12,13 @@ public class AppoTimeUtil {
 	 * 获取可以预约的月和日
 	 */
 	public static AppoMonthDay[] getAppoMonthDays() {
-		// Gives three consecutive bookable days. From 23:00 on, today is skipped so the list
-		// starts tomorrow. The third constructor argument is the position, 1 to 3.
+		// Gives three consecutive bookable days. From 22:46 on, when getAppoHours has no hour left
+		// today, today is skipped so the list starts tomorrow. The third constructor argument is
+		// the position, 1 to 3.
 		AppoMonthDay[] appoMonthDays = new AppoMonthDay[3];
 		Calendar calendar = new GregorianCalendar();
 		int offset = 0;
-		if(calendar.get(Calendar.HOUR_OF_DAY) >= 23){
+		if(calendar.get(Calendar.HOUR_OF_DAY) * 60 + calendar.get(Calendar.MINUTE) > 22 * 60 + 45){
 			offset = 1;
 		}
 		calendar.add(Calendar.DAY_OF_MONTH, offset);
@@ -54,8 +55,8 @@ public class AppoTimeUtil {
 		Calendar c = new GregorianCalendar();
 		int hour = c.get(Calendar.HOUR_OF_DAY);
 		// Booking starts at the next hour, or the hour after that once past :45. Example: 10:45
-		// gives 11 to 23, and 10:46 gives 12 to 23. When the result reaches 24, as from 22:46 on,
-		// all 24 hours are offered.
+		// gives 11 to 23, and 10:46 gives 12 to 23. When the result reaches 24, as from 22:46 on, when
+		// the day list starts tomorrow, all 24 hours are offered.
 		if (c.get(Calendar.MINUTE) > 45) {
 			hour = hour + 2;
 		}else{

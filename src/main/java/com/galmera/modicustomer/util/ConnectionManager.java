@@ -77,6 +77,7 @@ public class ConnectionManager {
     private Handler handler;
 
     public void connect(SessionHandler.ResponseCallback callback, String phone) {
+        disconnect();   // a connection made before this one stops
         this.callback = callback;
         this.phone = phone;
         if (heartbeatTimer != null) {
@@ -163,7 +164,7 @@ public class ConnectionManager {
                     if (jsonObject.has(returnKey))
                         callback.onFailure(jsonObject.getString(messageKey), jsonObject.getString(returnKey), jsonObject.getString(codeKey));
                     else
-                        callback.onResult(jsonObject.getString(messageKey), "", "");
+                        callback.onFailure(jsonObject.getString(messageKey), "", jsonObject.getString(codeKey));
                 }
             } else if (jsonObject.has("code")) {
                 String code = jsonObject.getString("code");

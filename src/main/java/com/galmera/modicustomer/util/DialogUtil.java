@@ -56,7 +56,7 @@ public class DialogUtil {
     }
 
     public static boolean isBlankString(String str) {
-        return str == null || str.matches("\\s") || (0 == str.length())
+        return str == null || str.matches("\\s+") || (0 == str.length())
                 || "null".equalsIgnoreCase(str);
     }
 

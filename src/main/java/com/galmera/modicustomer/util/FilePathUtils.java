@@ -8,6 +8,7 @@ import android.os.Build;
 import android.os.Environment;
 import android.provider.DocumentsContract;
 import android.provider.MediaStore;
+import android.text.TextUtils;
 
 public class FilePathUtils {
 
@@ -35,8 +36,8 @@ public class FilePathUtils {
                  if ("primary".equalsIgnoreCase(type)) { // 内部存储设备
                      filePath = Environment.getExternalStorageDirectory() + "/" + split[1];
                  }
-             } else if (isDownloadsDocument(uri)) { // 下载文件的uri
-                 // 下载的uri形式为 content://com.android.providers.downloads.documents/document/508
+             } else if (isDownloadsDocument(uri) && TextUtils.isDigitsOnly(documentId)) { // 下载文件的uri
+                 // 下载的uri形式为 content://com.android.providers.downloads.documents/document/508，其他形式的id得到null
                  Uri contentUri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.valueOf(documentId));
                  filePath = queryDataColumn(context, contentUri, null, null);
              } else if (isMediaDocument(uri)) {
@@ -55,7 +56,9 @@ public class FilePathUtils {
                      contentUri = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;
                  }
 
-                 filePath = queryDataColumn(context, contentUri, MediaStore.Images.Media._ID + "=?", new String[] {split[1]});
+                 if (contentUri != null) { // 其他类型（如PDF）得到null
+                     filePath = queryDataColumn(context, contentUri, MediaStore.Images.Media._ID + "=?", new String[] {split[1]});
+                 }
              }
          } else if ("content".equalsIgnoreCase(uri.getScheme())) {
              // 其他类型的内容uri

@@ -4,6 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.util.Log;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -86,6 +87,7 @@ public class SocketClient {
             public void onData(Object data, String key) {
                 cancelWaitTimer();
                 failCount = 0;
+                heartbeatPending = false;
             }
 
             @Override
@@ -93,6 +95,7 @@ public class SocketClient {
                 failCount = 0;
             }
         };
+        callback = heartbeatCallback;   // until a request is sent, replies go to the heartbeat
 
         threadPool = Executors.newFixedThreadPool(8);
 
@@ -196,10 +199,17 @@ public class SocketClient {
     }
 
     // 程序是否在运行中
-    private boolean running = true;
+    private volatile boolean running = true;
+
+    // 已收到、尚未以 "+" 结束的回复
+    private final ByteArrayOutputStream pending = new ByteArrayOutputStream();
+
+    // 读取循环是否在运行（它每次都读当前的 socket，重连后也是）
+    private volatile boolean reading = false;
 
     // 不断读取服务器数据，并通过Handler交给主线程处理
     private void readLoop() {
+        reading = true;
         while (running) {
             try {
 
@@ -208,14 +218,27 @@ public class SocketClient {
                     int li = 0;
                     while ((li = input.available()) == 0) ;
                     byte[] body = new byte[li];
-                    input.read(body);
-                    String str = new String(body, 0, li);
-                    Log.e("aaa", str);
-                    if (callback != null) {
-                        Message message = new Message();
-                        message.what = 11;
-                        message.obj = str;
-                        handler.sendMessage(message);
+                    li = input.read(body);
+                    pending.write(body, 0, li);
+                    // a reply ends with "+": each whole reply goes on, the rest waits for its next part
+                    byte[] all = pending.toByteArray();
+                    int end = all.length - 1;
+                    while (end >= 0 && all[end] != '+') {
+                        end--;
+                    }
+                    if (end < 0) {
+                        continue;
+                    }
+                    pending.reset();
+                    pending.write(all, end + 1, all.length - end - 1);
+                    for (String str : new String(all, 0, end, "UTF-8").split("\\+")) {
+                        Log.e("aaa", str);
+                        if (callback != null && str.length() > 0) {
+                            Message message = new Message();
+                            message.what = 11;
+                            message.obj = str;
+                            handler.sendMessage(message);
+                        }
                     }
                 }
 
@@ -224,6 +247,7 @@ public class SocketClient {
                 ex.printStackTrace();
             }
         }
+        reading = false;
     }
 
     /**
@@ -240,6 +264,8 @@ public class SocketClient {
      * 停用Socket连接
      */
     public void stop() {
+        running = false;
+        handler.removeMessages(99);     // a queued heartbeat would find no socket
         if (heartTimer != null) {
             heartTimer.cancel();
             heartTimer = null;
@@ -279,7 +305,9 @@ public class SocketClient {
         if (socket == null || !socket.isConnected()) {
             callback.onError("error");
         } else {
-            this.callback = callback;
+            if (callback != heartbeatCallback) {  // a request keeps its callback while a heartbeat goes out
+                this.callback = callback;
+            }
             threadPool.execute(new Runnable() {
                 @Override
                 public void run() {
@@ -289,7 +317,6 @@ public class SocketClient {
                         os.write(data.getBytes("utf-8"));
                         os.flush();
                         Log.e("ab", data);
-                        heartbeatPending = false;
                     } catch (SocketException e) {
                         handler.sendEmptyMessage(19);
                     } catch (Exception e) {
@@ -324,6 +351,9 @@ public class SocketClient {
                             heartbeatPending = false;
                         }
                     } catch (Exception e) {
+                    }
+                    if (!reading) {     // a first connect that failed started no read loop
+                        readLoop();
                     }
                 } catch (Exception ex) {
                     ex.printStackTrace();
@@ -370,6 +400,8 @@ public class SocketClient {
         JSONObject jsonObject;
         try {
             jsonObject = new JSONObject(result.toString());
+            // the heartbeat's reply goes to the heartbeat's callback, others to the request's
+            SocketCallback callback = "HeartBit".equals(jsonObject.optString(returnKey)) ? heartbeatCallback : this.callback;
             if (jsonObject.has(codeKey)) {
                 if (jsonObject.getString(codeKey).equals(successCode)) {
                     if (jsonObject.has(returnKey))

@@ -618,6 +618,9 @@ public class AppointmentView {
 			case R.id.t_appo_cancle_order:
 				actionListener.updateOrderStatus(driver.getDocnum(), "3");
 				break;
+			case R.id.i_mess:
+				context.startActivity(new Intent(context, ChatActivity.class).putExtra("order", driver.getDocnum()));
+				break;
 			}
 		}
 	};
@@ -1205,7 +1208,7 @@ public class AppointmentView {
 				startTimeText.setText(appointTime);
 			}
 		});
-		pw.showAtLocation(view, Gravity.NO_GRAVITY, 0, 0);
+		pw.showAtLocation(bottomContainer, Gravity.NO_GRAVITY, 0, 0);
 		Animation animation = AnimationUtils.loadAnimation(context, R.anim.from_bottom);
 		view.startAnimation(animation);
 	}
@@ -1278,7 +1281,7 @@ public class AppointmentView {
 			}
 		});
 		layout.addView(wheelView);
-		pw.showAtLocation(view, Gravity.NO_GRAVITY, 0, 0);
+		pw.showAtLocation(bottomContainer, Gravity.NO_GRAVITY, 0, 0);
 		Animation animation = AnimationUtils.loadAnimation(context, R.anim.from_bottom);
 		view.startAnimation(animation);
 	}
@@ -1343,7 +1346,7 @@ public class AppointmentView {
 					compGridShow.delete(compSys);
 				}
 			});
-			pw.showAtLocation(view, Gravity.NO_GRAVITY, 0, 0);
+			pw.showAtLocation(bottomContainer, Gravity.NO_GRAVITY, 0, 0);
 			Animation animation = AnimationUtils.loadAnimation(context, R.anim.from_bottom);
 			view.startAnimation(animation);
 		}

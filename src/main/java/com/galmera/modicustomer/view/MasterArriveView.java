@@ -36,7 +36,9 @@ public class MasterArriveView {
             switch (v.getId()) {
                 case R.id.i_mess:
                     // 信息
-                    listener.onMessageDriver(driver.getDocnum());
+                    if (driver != null) {
+                        listener.onMessageDriver(driver.getDocnum());
+                    }
                     break;
                 case R.id.t_cancle_order:
                     // Until a driver is bound, a cancel tap does nothing.

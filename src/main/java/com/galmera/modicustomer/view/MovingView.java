@@ -37,7 +37,9 @@ public class MovingView {
             switch (v.getId()) {
                 case R.id.i_mess:
                     // 信息
-                    context.startActivity(new Intent(context, ChatActivity.class).putExtra("order", driver.getDocnum()));
+                    if (driver != null) {
+                        context.startActivity(new Intent(context, ChatActivity.class).putExtra("order", driver.getDocnum()));
+                    }
                     break;
                 case R.id.i_phone:
                     if (driver != null && driver.getHackcode() != null && !driver.getHackcode().equals("")) {

@@ -83,10 +83,10 @@ public class ViewTimer extends View {
             public void handleMessage(Message message) {
                 // Ticks -89 through 509 move the dot. The tick that reaches 510 stops the timer
                 // and reports the finish instead.
-                if (seconds != 510) {
+                if (message.arg1 != 510) {
                     // Java % keeps the sign, so -89 % 360 is -89. setAngle turns that into 271.
-                    ViewTimer.this.setAngle(seconds % 360);
-                    ViewTimer.this.seekBarChangeListener.onTick(seconds);
+                    ViewTimer.this.setAngle(message.arg1 % 360);
+                    ViewTimer.this.seekBarChangeListener.onTick(message.arg1);
                 } else {
                     timer.cancel();
                     ViewTimer.this.seekBarChangeListener.onTimerFinished();
@@ -126,9 +126,9 @@ public class ViewTimer extends View {
         seconds = -90;
         tickHandler = new Handler() {
             public void handleMessage(Message message) {
-                if (seconds != 510) {
-                    ViewTimer.this.setAngle(seconds % 360);
-                    ViewTimer.this.seekBarChangeListener.onTick(seconds);
+                if (message.arg1 != 510) {
+                    ViewTimer.this.setAngle(message.arg1 % 360);
+                    ViewTimer.this.seekBarChangeListener.onTick(message.arg1);
                 } else {
                     timer.cancel();
                     ViewTimer.this.seekBarChangeListener.onTimerFinished();
@@ -164,9 +164,9 @@ public class ViewTimer extends View {
         seconds = -90;
         tickHandler = new Handler() {
             public void handleMessage(Message message) {
-                if (seconds != 510) {
-                    ViewTimer.this.setAngle(seconds % 360);
-                    ViewTimer.this.seekBarChangeListener.onTick(seconds);
+                if (message.arg1 != 510) {
+                    ViewTimer.this.setAngle(message.arg1 % 360);
+                    ViewTimer.this.seekBarChangeListener.onTick(message.arg1);
                 } else {
                     timer.cancel();
                     ViewTimer.this.seekBarChangeListener.onTimerFinished();
@@ -216,7 +216,7 @@ public class ViewTimer extends View {
 
     public void configure(int width, int height, int radius) {
         viewWidth = width;
-        viewHeight = width;
+        viewHeight = height;
         this.radius = radius;
     }
 
@@ -264,6 +264,7 @@ public class ViewTimer extends View {
         if (timer != null) {
             timer.cancel();
             timer = null;
+            tickHandler.removeMessages(1);  // a tick still queued would find no timer
         }
     }
 
@@ -275,6 +276,7 @@ public class ViewTimer extends View {
         if (timer != null) {
             timer.cancel();
             timer = null;
+            tickHandler.removeMessages(1);
         }
         seconds = -90;
         timer = new Timer();
@@ -282,9 +284,9 @@ public class ViewTimer extends View {
             @Override
             public void run() {
                 // This runs on the Timer thread. Only the handler, created on the constructing
-                // thread, touches the view.
+                // thread, touches the view; each tick carries its own count, so none is skipped.
                 seconds++;
-                tickHandler.sendEmptyMessage(1);
+                tickHandler.sendMessage(tickHandler.obtainMessage(1, seconds, 0));
             }
         }, 1, 1000);
     }

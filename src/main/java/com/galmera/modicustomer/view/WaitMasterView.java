@@ -42,14 +42,13 @@ public class WaitMasterView {
                     break;
                 case R.id.i_mess:
                     // 信息
-                    if (listener != null) {
-                        // The listener is checked, but a non-null driver from bind is also needed
-                        // before a message or cancel tap.
+                    // Until a driver is bound, a message or cancel tap does nothing.
+                    if (listener != null && driver != null) {
                         listener.onMessageDriver(driver.getDocnum());
                     }
                     break;
                 case R.id.t_cancle_order:
-                    if (listener != null) {
+                    if (listener != null && driver != null) {
                         listener.onCancelOrder(driver.getDocnum());
                     }
                     break;

@@ -1,6 +1,8 @@
 package com.galmera.modicustomer.activity;
 
 import android.Manifest;
+import android.app.Activity;
+import android.net.Uri;
 import android.content.Intent;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -14,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J8: the driver registration page opens with its title, asks for the camera, and gets the user. */
@@ -38,5 +41,21 @@ public class DriverRigsterActivityTest {
         phone.settle(100);
         assertEquals("javascript:shouji(\"" + number + "," + com.galmera.modicustomer.application.MyApplication
                 .getCurrentUser().getId() + "\")", shadowOf(web).getLastLoadedUrl());
+        web.loadUrl("https://elsewhere.example/");    // a link to another site: it gets nothing
+        shadowOf(web).getWebViewClient().onPageFinished(web, "https://elsewhere.example/");
+        phone.settle(100);
+        assertEquals("https://elsewhere.example/", shadowOf(web).getLastLoadedUrl());
+    }
+
+    @Test
+    public void aCancelledFileChooserAnswersThePage() {
+        Stub.login(phone, Stub.newPhone());
+        phone.top().startActivity(new Intent(phone.top(), DriverRigsterActivity.class).putExtra("url", "api.app.example/doc/1"));
+        WebView web = (WebView) phone.waitFor(DriverRigsterActivity.class, 5000).findViewById(R.id.webview);
+        Uri[][] answer = {{Uri.EMPTY}};
+        shadowOf(web).getWebChromeClient().onShowFileChooser(web, uris -> answer[0] = uris, null);
+        phone.settle(100);
+        phone.reply(Activity.RESULT_CANCELED, null);
+        assertNull(answer[0]);
     }
 }

@@ -58,6 +58,8 @@ public class PurseActivityTest {
         phone.tap("t_recharge");
         String page = alipayPage();
         assertTrue(page, page.contains("¥20.00"));
+        WebView web = (WebView) phone.top().findViewById(R.id.webview);    // the wallet's link goes to the wallet alone
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "alipays://platformapi/startapp"));
         phone.back();
         phone.back();
         phone.waitFor(PurseActivity.class, 5000);

@@ -4,6 +4,7 @@ import com.galmera.modicustomer.Phone;
 import com.galmera.modicustomer.Stub;
 import com.galmera.modicustomer.application.MyApplication;
 import com.galmera.modicustomer.util.Base64Codec;
+import com.galmera.modicustomer.util.ContactRecord;
 import com.galmera.modicustomer.util.PrefUtil;
 
 import org.json.JSONObject;
@@ -14,6 +15,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 /** J1: the launcher's splash leads to the main screen, with or without a stored user. */
 @RunWith(RobolectricTestRunner.class)
@@ -25,6 +27,21 @@ public class WelcomeActivityTest {
         phone.launch();
         phone.waitFor(MainActivity.class, 10000);
         assertNull(MyApplication.getCurrentUser());
+    }
+
+    @Test
+    public void theSplashAdOpensItsPageAndTheMainScreenWaitsUntilItCloses() {
+        Phone phone = new Phone();
+        ContactRecord ad = new ContactRecord();
+        ad.setRemark("活动");
+        ad.setAddress("http://api.app.example/doc/1");
+        MyApplication.getDb().save(ad);
+        phone.launch();
+        phone.tap("i_image");
+        phone.settle(3000);
+        assertTrue(phone.top() instanceof WebActivity);
+        phone.back();
+        phone.waitFor(MainActivity.class, 10000);
     }
 
     @Test

@@ -80,5 +80,10 @@ public class ConnectionManagerTest {
         assertEquals("21.50", next("CallCar-5"));
         Stub.driver("chat", docnum, "text", "到了");
         assertEquals("到了", next("chart--"));
+
+        org.apache.mina.core.session.IoSession first = ConnectionManager.getInstance().getSession();
+        ConnectionManager.getInstance().connect(callback, number);    // a new connection ends the one before
+        phone.settle(500);
+        assertTrue(first.isClosing());
     }
 }

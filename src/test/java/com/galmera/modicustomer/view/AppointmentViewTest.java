@@ -112,6 +112,10 @@ public class AppointmentViewTest {
         driver("accept", docnum);
         phone.tap("t_check");
         assertTrue(text("t_name").endsWith("师傅"));
+        phone.tap("i_mess");
+        assertEquals(docnum, phone.waitFor(ChatActivity.class, 5000).getIntent().getStringExtra("order"));
+        phone.back();
+        phone.waitFor(MainActivity.class, 5000);
         phone.tap("t_appo_cancle_order");
         phone.waitFor(AppoCancleActivity.class, 5000);
         phone.tap("t_confirm");
