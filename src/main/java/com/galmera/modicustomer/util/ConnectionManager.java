@@ -77,13 +77,9 @@ public class ConnectionManager {
     private Handler handler;
 
     public void connect(SessionHandler.ResponseCallback callback, String phone) {
-        disconnect();   // a connection made before this one stops
+        disconnect();   // a connection made before this one stops, with its heartbeat timer
         this.callback = callback;
         this.phone = phone;
-        if (heartbeatTimer != null) {
-            heartbeatTimer.cancel();
-            heartbeatTimer = null;
-        }
         connection = new ConnectionThread();
         connection.setListener(callback);
         connection.setHandler(handler);

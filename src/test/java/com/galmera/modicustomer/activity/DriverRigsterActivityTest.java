@@ -25,13 +25,18 @@ public class DriverRigsterActivityTest {
 
     private final Phone phone = new Phone();
 
-    @Test
-    public void pageOpensAsksForTheCameraAndReceivesTheUser() {
-        String number = Stub.newPhone();
+    /** Logs in as this number and opens the page as the main screen's menu entry does. */
+    private DriverRigsterActivity open(String number) {
         Stub.login(phone, number);
         phone.top().startActivity(new Intent(phone.top(), DriverRigsterActivity.class)
                 .putExtra("title", "司机招募").putExtra("url", "api.app.example/doc/1"));
-        DriverRigsterActivity page = phone.waitFor(DriverRigsterActivity.class, 5000);
+        return phone.waitFor(DriverRigsterActivity.class, 5000);
+    }
+
+    @Test
+    public void pageOpensAsksForTheCameraAndReceivesTheUser() {
+        String number = Stub.newPhone();
+        DriverRigsterActivity page = open(number);
 
         assertEquals("司机招募", ((TextView) phone.view("text_title")).getText().toString());
         WebView web = (WebView) page.findViewById(R.id.webview);
@@ -49,9 +54,7 @@ public class DriverRigsterActivityTest {
 
     @Test
     public void aCancelledFileChooserAnswersThePage() {
-        Stub.login(phone, Stub.newPhone());
-        phone.top().startActivity(new Intent(phone.top(), DriverRigsterActivity.class).putExtra("url", "api.app.example/doc/1"));
-        WebView web = (WebView) phone.waitFor(DriverRigsterActivity.class, 5000).findViewById(R.id.webview);
+        WebView web = (WebView) open(Stub.newPhone()).findViewById(R.id.webview);
         Uri[][] answer = {{Uri.EMPTY}};
         shadowOf(web).getWebChromeClient().onShowFileChooser(web, uris -> answer[0] = uris, null);
         phone.settle(100);

@@ -3,6 +3,7 @@ package com.galmera.modicustomer.util;
 import com.galmera.modicustomer.Phone;
 import com.galmera.modicustomer.Stub;
 
+import org.apache.mina.core.session.IoSession;
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
@@ -81,7 +82,7 @@ public class ConnectionManagerTest {
         Stub.driver("chat", docnum, "text", "到了");
         assertEquals("到了", next("chart--"));
 
-        org.apache.mina.core.session.IoSession first = ConnectionManager.getInstance().getSession();
+        IoSession first = ConnectionManager.getInstance().getSession();
         ConnectionManager.getInstance().connect(callback, number);    // a new connection ends the one before
         phone.settle(500);
         assertTrue(first.isClosing());
