@@ -300,8 +300,8 @@ public class MainActivity extends BaseActivity implements AppointmentView.OrderA
     }
 
     @Override
-    public void onMessageDriver(String driverNumber) {
-        startActivity(new Intent(context, ChatActivity.class).putExtra("order", driverNumber));
+    public void onMessageDriver(String orderNum) {
+        startActivity(new Intent(context, ChatActivity.class).putExtra("order", orderNum));
     }
 
     @Override
@@ -401,12 +401,12 @@ public class MainActivity extends BaseActivity implements AppointmentView.OrderA
         } else {
             showDriverAt((JSONObject) data);
             if (code.equals("3")) {
-                appointmentView.showChatPanel();
+                appointmentView.showArrivePanel();
             } else if (code.equals("4")) {
                 if (!orderStatus.equals("4")) {
-                    appointmentView.showMessagePanel();
+                    appointmentView.showMovingPanel();
                 }
-                appointmentView.sendToMessagePanel(fee);
+                appointmentView.forwardToMovingPanel(fee);
             } else if (code.equals("5")) {
                 appointmentView.showCompPanel();
                 appointmentView.forwardToCompPanel(fee);
@@ -438,9 +438,9 @@ public class MainActivity extends BaseActivity implements AppointmentView.OrderA
         } else if (status.equals("3")) {
             if (driver.getStartdatetime() != null && !driver.getStartdatetime().equals("")) {
                 orderStatus = "4";
-                appointmentView.showMessagePanel();
+                appointmentView.showMovingPanel();
             } else {
-                appointmentView.showChatPanel();
+                appointmentView.showArrivePanel();
             }
         } else if (status.equals("4")) {
             appointmentView.showCompPanel();

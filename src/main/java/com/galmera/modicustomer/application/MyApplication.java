@@ -39,7 +39,7 @@ public class MyApplication extends MultiDexApplication {
 		super.onCreate();
 		// Set before anything else so getDb can use it once onCreate has run; until then
 		// appContext is null.
-		appContext = MyApplication.this;
+		appContext = this;
 
 		JPushInterface.init(this);
 		// 极光推送调试模式
@@ -51,7 +51,7 @@ public class MyApplication extends MultiDexApplication {
 
 		// 初始化友盟
 		UMConfigure.init(this, "YOUR_UMENG_APP_KEY", "umeng",
-				1, "");
+				UMConfigure.DEVICE_TYPE_PHONE, "");
 		PlatformConfig.setWeixin("YOUR_WEIXIN_APP_ID",
 				"YOUR_WEIXIN_APP_SECRET");
 		PlatformConfig.setQQZone("YOUR_QQ_APP_ID", "YOUR_QQ_APP_KEY");
@@ -59,12 +59,12 @@ public class MyApplication extends MultiDexApplication {
 
 	private void initImageLoader() {
 		// The value passed to diskCacheSize is 50 * 1024 * 1024 = 52,428,800.
-		ImageLoaderConfiguration ImageLoadconfig = new ImageLoaderConfiguration.Builder(this)
+		ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(this)
 				.threadPoolSize(3)
 				.threadPriority(3).denyCacheImageMultipleSizesInMemory().diskCacheFileNameGenerator(new Md5FileNameGenerator())
 				.diskCacheSize(50 * 1024 * 1024).defaultDisplayImageOptions(new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true).build()).tasksProcessingOrder(QueueProcessingType.LIFO)
 				.build();
-		ImageLoader.getInstance().init(ImageLoadconfig);
+		ImageLoader.getInstance().init(config);
 	}
 
 	public static String getToken() {

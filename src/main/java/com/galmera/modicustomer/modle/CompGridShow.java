@@ -28,12 +28,12 @@ public class CompGridShow extends MyBaseAdapter<CompSys> {
 	public CompGridShow(Context context) {
 		super(context);
 		// 默认选择
-		String choose1 = PrefUtil.getString(context, "choose");
+		String savedChoose = PrefUtil.getString(context, "choose");
 		// An empty saved value falls back to ids 1, 3 and 5.
-		if (choose1.equals("")) {
-			choose1 = "1,3,5";
+		if (savedChoose.equals("")) {
+			savedChoose = "1,3,5";
 		}
-		String[] chs = choose1.split(",");
+		String[] chs = savedChoose.split(",");
 		if (chs != null && chs.length > 0) {
 			for (int i = 0; i < chs.length; i++) {
 				choose.add(chs[i]);
@@ -42,35 +42,35 @@ public class CompGridShow extends MyBaseAdapter<CompSys> {
 	}
 
 	// 初始化
-	public void init(FeeEstimate data1, int type) {
+	public void init(FeeEstimate feeEstimate, int type) {
 		// The ids "1" to "6" given here are the values kept in choose and in the preference. init
 		// appends to data without clearing it first.
 		if (type == 0) {
 			data.add(new CompSys(context.getString(R.string.comp_show_1),
-					R.drawable.sz_show, R.drawable.sz_gone, data1.getShenzhou(), "1"));
+					R.drawable.sz_show, R.drawable.sz_gone, feeEstimate.getShenzhou(), "1"));
 			data.add(new CompSys(context.getString(R.string.comp_show_2),
-					R.drawable.yd_show, R.drawable.yd_gone, data1.getYidao(), "2"));
+					R.drawable.yd_show, R.drawable.yd_gone, feeEstimate.getYidao(), "2"));
 			data.add(new CompSys(context.getString(R.string.comp_show_3),
-					R.drawable.dd_show, R.drawable.dd_gone, data1.getDidi(), "3"));
+					R.drawable.dd_show, R.drawable.dd_gone, feeEstimate.getDidi(), "3"));
 			data.add(new CompSys(context.getString(R.string.comp_show_4),
-					R.drawable.sm_show, R.drawable.sm_gone, data1.getShenma(), "4"));
+					R.drawable.sm_show, R.drawable.sm_gone, feeEstimate.getShenma(), "4"));
 			data.add(new CompSys(context.getString(R.string.comp_show_5),
-					R.drawable.cc_show, R.drawable.cc_gone, data1.getCaocao(), "5"));
+					R.drawable.cc_show, R.drawable.cc_gone, feeEstimate.getCaocao(), "5"));
 			data.add(new CompSys(context.getString(R.string.comp_show_6),
-					R.drawable.sq_show, R.drawable.sq_gone, data1.getWanshun(), "6"));
+					R.drawable.sq_show, R.drawable.sq_gone, feeEstimate.getWanshun(), "6"));
 		} else {
 			data.add(new CompSys(context.getString(R.string.comp_show_1),
-					R.drawable.sz_show, R.drawable.sz_gone, data1.getShenzhou(), "1"));
+					R.drawable.sz_show, R.drawable.sz_gone, feeEstimate.getShenzhou(), "1"));
 			data.add(new CompSys(context.getString(R.string.comp_show_2),
-					R.drawable.yd_show, R.drawable.yd_gone, data1.getYidao(), "2"));
+					R.drawable.yd_show, R.drawable.yd_gone, feeEstimate.getYidao(), "2"));
 			data.add(new CompSys(context.getString(R.string.comp_show_3),
-					R.drawable.dd_show, R.drawable.dd_gone, data1.getDidi(), "3"));
+					R.drawable.dd_show, R.drawable.dd_gone, feeEstimate.getDidi(), "3"));
 			data.add(new CompSys(context.getString(R.string.comp_show_4),
-					R.drawable.sm_show, R.drawable.sm_gone, data1.getShenma(), "4"));
+					R.drawable.sm_show, R.drawable.sm_gone, feeEstimate.getShenma(), "4"));
 			data.add(new CompSys(context.getString(R.string.comp_show_5),
-					R.drawable.cc_show, R.drawable.cc_gone, data1.getCaocao(), "5"));
+					R.drawable.cc_show, R.drawable.cc_gone, feeEstimate.getCaocao(), "5"));
 			data.add(new CompSys(context.getString(R.string.comp_show_6),
-					R.drawable.sq_show, R.drawable.sq_gone, data1.getWanshun(), "6"));
+					R.drawable.sq_show, R.drawable.sq_gone, feeEstimate.getWanshun(), "6"));
 		}
 		reset();
 		notifyDataSetChanged();
@@ -132,19 +132,19 @@ public class CompGridShow extends MyBaseAdapter<CompSys> {
 		this.choose = choose;
 	}
 
-	public void itemClick(CompSys comp, CompShowAdapter adapter1) {
+	public void itemClick(CompSys comp, CompShowAdapter compShowAdapter) {
 		// At most three companies can be chosen. A click on one that is already chosen, or past
 		// the limit, does nothing.
 		if (choose.size() != 3 && !comp.isChoose()) {
 			choose.add(comp.getId());
 			compChoose.add(comp);
 			// 调用显示公司的适配器修改选择的公司列表
-			adapter1.addFirst(compChoose);
+			compShowAdapter.addFirst(compChoose);
 			String newChoose = "";
 			for (int i = 0; i < choose.size(); i++) {
 				newChoose += choose.get(i) + ",";
 			}
-			adapter1.notifyDataSetChanged();
+			compShowAdapter.notifyDataSetChanged();
 			reset();
 			notifyDataSetChanged();
 			// Drops the trailing comma: ["1","3"] builds "1,3," and saves "1,3". choose is never

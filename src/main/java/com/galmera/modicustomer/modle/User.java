@@ -1,5 +1,7 @@
 package com.galmera.modicustomer.modle;
 
+import com.galmera.modicustomer.util.HttpUtil;
+
 /**
  * All values are Strings and may be null, including Amount, Deposit, IsDriver and IsVip. Flags and
  * balances need parsing before use.
@@ -68,7 +70,7 @@ public class User {
             } else {
                 // No slash is inserted. A stored path that begins with one yields a double slash
                 // after the base.
-                return "https://api.app.example/" + Photo;
+                return HttpUtil.API_BASE + Photo;
             }
         } else {
             return Photo;

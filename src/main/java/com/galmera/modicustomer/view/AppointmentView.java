@@ -88,7 +88,7 @@ public class AppointmentView {
 	private View recommendView;
 	Airport[] airports;
 	private MovingView movingView;
-	private MasterArriveView chatPanel;
+	private MasterArriveView arrivePanel;
 	private CompPanelView compPanel;
 
 	private TextView carType1Text;
@@ -351,7 +351,7 @@ public class AppointmentView {
 	 * Dereferences the current user without a check. The only path here goes through t_tan, which
 	 * sends logged-out users to registration before the send panel appears.
 	 */
-	public void sendMessage2(final String text) {
+	public void sendChatMessage(final String text) {
 		// the content is quoted so that quotes or backslashes typed by the user keep the JSON valid
 		String content = "{ \"content\":" + JSONObject.quote(text) + ", \"extra\":\"" + MyApplication.getCurrentUser().getPhoto() + "\"}";
 		byte[] bs = null;
@@ -471,7 +471,7 @@ public class AppointmentView {
 				sendPanelView.setVisibility(View.VISIBLE);
 				useTypeView.setVisibility(View.GONE);
 				messageListView.setVisibility(View.VISIBLE);
-				// Joining room "1" is what lets sendMessage2's messages show up in this list.
+				// Joining room "1" is what lets sendChatMessage's messages show up in this list.
 				RongIM.getInstance().joinChatRoom("1", 0, null);
 				break;
 			case R.id.t_back_tan:
@@ -481,7 +481,7 @@ public class AppointmentView {
 				String text = chatMessageEdit.getText().toString();
 				// Only an exactly empty string is skipped; whitespace-only text is still sent.
 				if (!text.equals("")) {
-					sendMessage2(text);
+					sendChatMessage(text);
 				}
 				break;
 			case R.id.t_getplane:
@@ -929,9 +929,9 @@ public class AppointmentView {
 		return getCarTypeName();
 	}
 
-	public void sendToMessagePanel(String info) {
+	public void forwardToMovingPanel(String fee) {
 		if (movingView != null) {
-			movingView.setFee(info);
+			movingView.setFee(fee);
 		}
 	}
 
@@ -1023,17 +1023,17 @@ public class AppointmentView {
 	}
 
 	/**
-	 * Builds a new panel on every call, unlike the message and comparison panels, which are
+	 * Builds a new panel on every call, unlike the moving and trip-finished panels, which are
 	 * reused.
 	 */
-	public void showChatPanel() {
-		chatPanel = new MasterArriveView(context, topContainer, bottomContainer);
-		chatPanel.show();
-		chatPanel.setListener(chatCallback);
-		chatPanel.bind(driver);
+	public void showArrivePanel() {
+		arrivePanel = new MasterArriveView(context, topContainer, bottomContainer);
+		arrivePanel.show();
+		arrivePanel.setListener(arriveListener);
+		arrivePanel.bind(driver);
 	}
 
-	private MasterArriveView.MasterArriveListener chatCallback = new MasterArriveView.MasterArriveListener() {
+	private MasterArriveView.MasterArriveListener arriveListener = new MasterArriveView.MasterArriveListener() {
 
 		@Override
 		public void onRouteShare() {
@@ -1041,7 +1041,7 @@ public class AppointmentView {
 		}
 
 		@Override
-		public void onMessageDriver(String text) {
+		public void onMessageDriver(String orderNum) {
 			context.startActivity(new Intent(context, ChatActivity.class).putExtra("order", driver.getDocnum()));
 		}
 
@@ -1056,8 +1056,8 @@ public class AppointmentView {
 		}
 
 		@Override
-		public void onCancelOrder(String text) {
-			MessageUtil.showCancelOrderDialog(text, context);
+		public void onCancelOrder(String orderNum) {
+			MessageUtil.showCancelOrderDialog(orderNum, context);
 		}
 
 		@Override
@@ -1084,7 +1084,7 @@ public class AppointmentView {
 		void cancelOrder();
 	}
 
-	public void showMessagePanel() {
+	public void showMovingPanel() {
 		if (movingView == null) {
 			movingView = new MovingView(context, topContainer, bottomContainer);
 			movingView.show();
@@ -1342,8 +1342,8 @@ public class AppointmentView {
 			compShowAdapter.addFirst(compGridShow.getComp());
 			compShowAdapter.setListener(new CompShowAdapter.CompShowListener() {
 				@Override
-				public void onItemRemoved(String compSys) {
-					compGridShow.delete(compSys);
+				public void onItemRemoved(String id) {
+					compGridShow.delete(id);
 				}
 			});
 			pw.showAtLocation(bottomContainer, Gravity.NO_GRAVITY, 0, 0);

@@ -40,7 +40,7 @@ public class CountDownView {
         countDownView = LayoutInflater.from(context).inflate(R.layout.view_count_down, null);
         final TextView timeText = (TextView) countDownView.findViewById(R.id.t_time);
         timerView = (ViewTimer) countDownView.findViewById(R.id.v_timer);
-        timerView.setSeekBarChangeListener(new ViewTimer.TimerListener() {
+        timerView.setTimerListener(new ViewTimer.TimerListener() {
             @Override
             public void onTick(int seconds) {
                 // The first tick (-89) shows 599 seconds, "09:59". The last tick that moves the

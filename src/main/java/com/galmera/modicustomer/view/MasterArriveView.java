@@ -128,9 +128,9 @@ public class MasterArriveView {
     public interface MasterArriveListener {
         void onCallDriver(String driverNum);
 
-        void onCancelOrder(String driverNum);
+        void onCancelOrder(String orderNum);
 
-        void onMessageDriver(String driverNum);
+        void onMessageDriver(String orderNum);
 
         void onContactService();
 

@@ -51,13 +51,9 @@ public class PickPassagerDragRelativeLayout extends RelativeLayout {
     @SuppressWarnings("deprecation")
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        int rawX = (int) event.getRawX();
-        int rawY = (int) event.getRawY();
         switch (event.getAction() & MotionEvent.ACTION_MASK) {
             case MotionEvent.ACTION_DOWN:
                 touchStartX = (int) event.getRawX();
-                LayoutParams lp = (LayoutParams) this
-                        .getLayoutParams();
                 break;
             case MotionEvent.ACTION_MOVE:
                 // The delta comes from the previous move event, not the down point, because

@@ -44,7 +44,7 @@ public class ViewTimer extends View {
     private Paint dotPaint;
     private Paint arcPaint;
     private Timer timer;
-    private TimerListener seekBarChangeListener;
+    private TimerListener timerListener;
     boolean needsInit;
     private int seconds;
     private Handler tickHandler;
@@ -66,7 +66,7 @@ public class ViewTimer extends View {
         angleTable = new int[360];
         arcBounds = null;
         arcPaint = new Paint();
-        seekBarChangeListener = new TimerListener() {
+        timerListener = new TimerListener() {
             @Override
             public void onTick(int seconds) {
             }
@@ -86,10 +86,10 @@ public class ViewTimer extends View {
                 if (message.arg1 != 510) {
                     // Java % keeps the sign, so -89 % 360 is -89. setAngle turns that into 271.
                     ViewTimer.this.setAngle(message.arg1 % 360);
-                    ViewTimer.this.seekBarChangeListener.onTick(message.arg1);
+                    ViewTimer.this.timerListener.onTick(message.arg1);
                 } else {
                     timer.cancel();
-                    ViewTimer.this.seekBarChangeListener.onTimerFinished();
+                    ViewTimer.this.timerListener.onTimerFinished();
                 }
             }
         };
@@ -113,7 +113,7 @@ public class ViewTimer extends View {
         angleTable = new int[360];
         arcBounds = null;
         arcPaint = new Paint();
-        seekBarChangeListener = new TimerListener() {
+        timerListener = new TimerListener() {
             @Override
             public void onTick(int seconds) {
             }
@@ -128,10 +128,10 @@ public class ViewTimer extends View {
             public void handleMessage(Message message) {
                 if (message.arg1 != 510) {
                     ViewTimer.this.setAngle(message.arg1 % 360);
-                    ViewTimer.this.seekBarChangeListener.onTick(message.arg1);
+                    ViewTimer.this.timerListener.onTick(message.arg1);
                 } else {
                     timer.cancel();
-                    ViewTimer.this.seekBarChangeListener.onTimerFinished();
+                    ViewTimer.this.timerListener.onTimerFinished();
                 }
             }
         };
@@ -151,7 +151,7 @@ public class ViewTimer extends View {
         angleTable = new int[360];
         arcBounds = null;
         arcPaint = new Paint();
-        seekBarChangeListener = new TimerListener() {
+        timerListener = new TimerListener() {
             @Override
             public void onTick(int seconds) {
             }
@@ -166,10 +166,10 @@ public class ViewTimer extends View {
             public void handleMessage(Message message) {
                 if (message.arg1 != 510) {
                     ViewTimer.this.setAngle(message.arg1 % 360);
-                    ViewTimer.this.seekBarChangeListener.onTick(message.arg1);
+                    ViewTimer.this.timerListener.onTick(message.arg1);
                 } else {
                     timer.cancel();
-                    ViewTimer.this.seekBarChangeListener.onTimerFinished();
+                    ViewTimer.this.timerListener.onTimerFinished();
                 }
             }
         };
@@ -291,12 +291,12 @@ public class ViewTimer extends View {
         }, 1, 1000);
     }
 
-    public void setSeekBarChangeListener(TimerListener seekBarChangeListener) {
-        this.seekBarChangeListener = seekBarChangeListener;
+    public void setTimerListener(TimerListener timerListener) {
+        this.timerListener = timerListener;
     }
 
-    public TimerListener getSeekBarChangeListener() {
-        return seekBarChangeListener;
+    public TimerListener getTimerListener() {
+        return timerListener;
     }
 
     public int getBarWidth() {

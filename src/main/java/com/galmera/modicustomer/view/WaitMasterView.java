@@ -120,7 +120,7 @@ public class WaitMasterView {
 
         void onCancelOrder(String orderNum);
 
-        void onMessageDriver(String driverNumber);
+        void onMessageDriver(String orderNum);
 
         void onContactService();
     }
