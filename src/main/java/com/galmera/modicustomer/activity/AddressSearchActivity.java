@@ -52,8 +52,8 @@ public class AddressSearchActivity extends BaseActivity {
 	private View.OnClickListener clickListener = new View.OnClickListener() {
 
 		@Override
-		public void onClick(View arg0) {
-			switch (arg0.getId()) {
+		public void onClick(View v) {
+			switch (v.getId()) {
 			case R.id.view_back:
 				finish();
 				break;
@@ -144,17 +144,17 @@ public class AddressSearchActivity extends BaseActivity {
 		listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+			public void onItemClick(AdapterView<?> arg0, View arg1, int position, long arg3) {
 				// The list shows either history or search results, so the adapter currently set
 				// decides how the clicked row is read.
 				if (listView.getAdapter() instanceof SearchHisAdapter) {
-					AddressHistory history = (AddressHistory) historyAdapter.getItem(arg2);
+					AddressHistory history = (AddressHistory) historyAdapter.getItem(position);
 					// A null key is treated as empty, so the returned address never ends in
 					// "null".
 					String key = history.getKey() == null ? "" : history.getKey();
 					returnAddress(history.getAddress() + key, history.getLat(), history.getLon());
 				} else {
-					PoiItem item = (PoiItem) searchAdapter.getItem(arg2);
+					PoiItem item = (PoiItem) searchAdapter.getItem(position);
 					returnAddress(item.getSnippet() + item.getTitle(), "" + item.getLatLonPoint().getLatitude(),
 							"" + item.getLatLonPoint().getLongitude());
 					// The chosen result is stored in history only for logged-in users.
@@ -314,7 +314,6 @@ public class AddressSearchActivity extends BaseActivity {
 						// With no items but some city suggestions, nothing is added and no message
 						// is shown.
 						if (poiItems != null && poiItems.size() > 0) {
-							PoiItem item = poiItems.get(0);
 							searchAdapter.addFirst(poiItems);
 						} else if (suggestionCities == null
 								|| suggestionCities.size() <= 0) {

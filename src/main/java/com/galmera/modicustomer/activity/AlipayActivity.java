@@ -58,20 +58,19 @@ public class AlipayActivity extends BaseActivity {
 
 		Intent intent = getIntent();
 		String type = intent.getStringExtra("type");
-		// orderNum holds the "money" extra and is sent as PayAmount.
-		String orderNum = intent.getStringExtra("money");
+		String money = intent.getStringExtra("money");
 
-		String orderNum1 = intent.getStringExtra("order");
+		String order = intent.getStringExtra("order");
 		// Without an "order" extra, the payment number is sent as an empty string.
-		if (orderNum1 == null) {
-			loadPayment(type, "", orderNum);
+		if (order == null) {
+			loadPayment(type, "", money);
 		} else {
-			loadPayment(type, orderNum1, orderNum);
+			loadPayment(type, order, money);
 		}
 
 	}
 
-	private void loadPayment(String type, String oldOrderNum, String newOrderNum) {
+	private void loadPayment(String type, String payNum, String money) {
 		// 购买的类型
 		// 交易流水号
 		// 支付金额
@@ -80,8 +79,8 @@ public class AlipayActivity extends BaseActivity {
 		HttpUtil util = new HttpUtil(context);
 		AjaxParams params = new AjaxParams();
 		params.put("Type", type);
-		params.put("PayNum", oldOrderNum);
-		params.put("PayAmount", newOrderNum);
+		params.put("PayNum", payNum);
+		params.put("PayAmount", money);
 		params.put("CusCode", MyApplication.getCurrentUser().getMobilePhone());
 		params.put("ClientType", "1002");
 
@@ -106,7 +105,7 @@ public class AlipayActivity extends BaseActivity {
 		public boolean shouldOverrideUrlLoading(WebView view, String url) {
 			// 支付宝钱包链接交给系统打开
 			if (url.contains("alipays://platformapi")) {
-				Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
+				Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
 				startActivity(intent);
 			} else {
 				view.loadUrl(url);

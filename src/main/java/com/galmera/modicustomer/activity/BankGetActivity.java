@@ -1,6 +1,7 @@
 package com.galmera.modicustomer.activity;
 
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup.LayoutParams;
@@ -49,10 +50,8 @@ public class BankGetActivity extends BaseActivity {
 		nameEdit = (EditText) findViewById(R.id.e_name);
 		bankNameView = (TextView) findViewById(R.id.t_bank);
 
-		String temp1 = getIntent().getStringExtra("money");
-		final String money = temp1;
-		String temp2 = getIntent().getStringExtra("order");
-		final String order = temp2;
+		final String money = getIntent().getStringExtra("money");
+		final String order = getIntent().getStringExtra("order");
 
 		findViewById(R.id.t_get).setOnClickListener(new View.OnClickListener() {
 
@@ -95,16 +94,16 @@ public class BankGetActivity extends BaseActivity {
 		listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+			public void onItemClick(AdapterView<?> arg0, View arg1, int position, long arg3) {
 				// The picked bank is kept for the submit check, and its code for the request.
-				selectedBank = (Bank) adapter.getItem(arg2);
+				selectedBank = (Bank) adapter.getItem(position);
 				bankNameView.setText(selectedBank.getName());
 				popupWindow.dismiss();
 			}
 		});
 
-		// Gravity 0 at offset 0,0; at full-screen size this covers the window.
-		popupWindow.showAtLocation(getWindow().getDecorView(), 0, 0, 0);
+		// No gravity, at offset 0,0; at full-screen size this covers the window.
+		popupWindow.showAtLocation(getWindow().getDecorView(), Gravity.NO_GRAVITY, 0, 0);
 	}
 
 	/**

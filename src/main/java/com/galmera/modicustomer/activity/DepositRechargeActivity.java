@@ -179,8 +179,7 @@ public class DepositRechargeActivity extends BaseActivity {
 		request.packageValue = "Sign=WXPay";
 		request.nonceStr = nonceStr;
 		request.timeStamp = timestamp;
-		String sign = SignUtil.buildPaySign(nonceStr,prepayId, timestamp);
-		request.sign = sign;
+		request.sign = SignUtil.buildPaySign(nonceStr,prepayId, timestamp);
 		wxApi.sendReq(request);
 	}
 	
@@ -219,7 +218,7 @@ public class DepositRechargeActivity extends BaseActivity {
 			}
 			
 			@Override
-			public void onFailure(String Message) {
+			public void onFailure(String failMessage) {
 				
 			}
 		});

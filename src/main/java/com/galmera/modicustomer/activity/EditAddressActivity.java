@@ -83,8 +83,8 @@ public class EditAddressActivity extends BaseActivity{
         adapter = new AddressSearchAdapter(context);
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                final PoiItem item = (PoiItem) adapter.getItem(i);
+            public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
+                final PoiItem item = (PoiItem) adapter.getItem(position);
                 String user = PrefUtil.getString(context, "user");
                 try {
                     JSONObject object = new JSONObject(Base64Codec.decodeToString(user));
@@ -230,17 +230,17 @@ public class EditAddressActivity extends BaseActivity{
         super.onDestroy();
     }
 
-    private void saveAddress(String address,String lat,String lan){
+    private void saveAddress(String address,String lat,String lon){
         AjaxParams params = new AjaxParams();
         params.put("MobilePhone",MyApplication.getCurrentUser().getMobilePhone());
         if (type.equals("1")){
             params.put("FamilyAddress",address);
             params.put("FamilyAddress_Point_x",lat);
-            params.put("FamilyAddress_Point_y",lan);
+            params.put("FamilyAddress_Point_y",lon);
         }else {
             params.put("CompanyAddress",address);
             params.put("CompanyAddress_Point_x",lat);
-            params.put("CompanyAddress_Point_y",lan);
+            params.put("CompanyAddress_Point_y",lon);
         }
         HttpUtil util = new HttpUtil(context);
         util.postApiWithAuth(true, R.string.loading, "api/ocrd/updateaddress",params, new HttpCallback() {

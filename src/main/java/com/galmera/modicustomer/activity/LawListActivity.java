@@ -44,8 +44,8 @@ public class LawListActivity extends BaseActivity {
 
     private AdapterView.OnItemClickListener itemClickListener = new AdapterView.OnItemClickListener() {
         @Override
-        public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-            LawData data = (LawData) adapter.getItem(i);
+        public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
+            LawData data = (LawData) adapter.getItem(position);
             Intent next = new Intent(context,WebActivity.class);
             next.putExtra("title",data.getTitle());
             next.putExtra("url","http://server.example/wap/html/custom/index.html?name="+Uri.encode(data.getTitle()));

@@ -70,8 +70,8 @@ public class MessListActivity extends BaseActivity{
         });
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                PushMess mess = (PushMess) adapter.getItem(i-1);
+            public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
+                PushMess mess = (PushMess) adapter.getItem(position-1);
                 if (mess.getMessageSecondUrl()!=null&&!mess.getMessageSecondUrl().equals("")){
                     Intent next = new Intent(context,WebActivity.class);
                     next.putExtra("title",getString(R.string.mess_detail_));

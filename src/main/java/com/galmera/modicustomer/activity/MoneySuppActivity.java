@@ -132,8 +132,7 @@ public class MoneySuppActivity extends BaseActivity {
 					public void onSuccess(Object object) {
 						try {
 							JSONObject json = new JSONObject(object.toString());
-							String orderNo = json.getString("PayNum");
-							requestWeChatPrepay(orderNo, amount);
+							requestWeChatPrepay(json.getString("PayNum"), amount);
 						} catch (JSONException e) {
 							e.printStackTrace();
 							showToastById(R.string.create_fail);
@@ -212,21 +211,18 @@ public class MoneySuppActivity extends BaseActivity {
 		request.appId = "YOUR_WECHAT_APP_ID";
 		request.partnerId = "YOUR_WECHAT_PARTNER_ID";
 		String nonceStr = Md5Util.generateToken();
-		String timeStamp = System.currentTimeMillis() + "";
-		timeStamp = timeStamp.substring(0, 10);
+		String timeStamp = (System.currentTimeMillis() + "").substring(0, 10);
 		request.packageValue = "Sign=WXPay";
 		request.nonceStr = nonceStr;
 		request.timeStamp = timeStamp;
-		String sign = SignUtil.buildPaySign(nonceStr, prepayId, timeStamp);
-		request.sign = sign;
+		request.sign = SignUtil.buildPaySign(nonceStr, prepayId, timeStamp);
 		wxApi.sendReq(request);
 	}
 
 	Handler handler = new Handler() {
 		@Override
 		public void handleMessage(Message msg) {
-			String result = (String) msg.obj;
-			payWithWeChatSdk(result);
+			payWithWeChatSdk((String) msg.obj);
 		}
 	};
 
@@ -284,12 +280,12 @@ public class MoneySuppActivity extends BaseActivity {
 				return;
 			}
 
-			String str = data.getExtras().getString("pay_result");
-			if (str.equalsIgnoreCase("success")) {
+			String payResult = data.getExtras().getString("pay_result");
+			if (payResult.equalsIgnoreCase("success")) {
 				showToastById(R.string.rec_success);
 				loadDeposit();
-			} else if (str.equalsIgnoreCase("fail")) {
-			} else if (str.equalsIgnoreCase("cancel")) {
+			} else if (payResult.equalsIgnoreCase("fail")) {
+			} else if (payResult.equalsIgnoreCase("cancel")) {
 			}
 		}
 	}

@@ -4,8 +4,10 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -128,7 +130,7 @@ public class MoveLineActivity extends BaseActivity {
         TextView tFee = (TextView) view.findViewById(R.id.t_fee);
         TextView tName = (TextView) view.findViewById(R.id.t_name);
         TextView tStar = (TextView) view.findViewById(R.id.t_star);
-        TextView t_order_num = (TextView) view.findViewById(R.id.t_order_num);
+        TextView tOrderNum = (TextView) view.findViewById(R.id.t_order_num);
         TextView tCarNum = (TextView) view.findViewById(R.id.t_car_num);
         TextView tCarName = (TextView) view.findViewById(R.id.t_car_name);
         ImageView iHead = (ImageView) view.findViewById(R.id.i_head);
@@ -143,7 +145,7 @@ public class MoveLineActivity extends BaseActivity {
         // orderInfo is non-null here; this is only called right after loadDriverInfo assigns it.
         tName.setText(orderInfo.getHackName());
         tStar.setText(orderInfo.getStar());
-        t_order_num.setText(orderInfo.getOrders() + getString(R.string.order_));
+        tOrderNum.setText(orderInfo.getOrders() + getString(R.string.order_));
         tCarNum.setText(orderInfo.getPlateNum());
         // Brand and series are joined with no separator.
         tCarName.setText(orderInfo.getCarBrand() + orderInfo.getCarSeries());
@@ -189,9 +191,8 @@ public class MoveLineActivity extends BaseActivity {
      */
     private void showEvaluationPopup() {
         View view = LayoutInflater.from(context).inflate(R.layout.popup_eva_service, null);
-        // -1 is MATCH_PARENT for both sizes; focusable so the popup takes touches and the back
-        // key.
-        final PopupWindow popupWindow = new PopupWindow(view, -1, -1, true);
+        // Focusable so the popup takes touches and the back key.
+        final PopupWindow popupWindow = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
         view.findViewById(R.id.view_close).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -219,7 +220,7 @@ public class MoveLineActivity extends BaseActivity {
         });
         // Full-screen popup placed at the window origin; the slide-in animation runs on its
         // content.
-        popupWindow.showAtLocation(getWindow().getDecorView(), 0, 0, 0);
+        popupWindow.showAtLocation(getWindow().getDecorView(), Gravity.NO_GRAVITY, 0, 0);
         view.startAnimation(AnimationUtils.loadAnimation(context, R.anim.from_bottom));
     }
 

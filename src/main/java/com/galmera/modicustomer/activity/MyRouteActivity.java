@@ -2,8 +2,10 @@ package com.galmera.modicustomer.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -11,6 +13,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.galmera.common.util.DateUtil;
+import com.galmera.common.pull.LoadingLayout;
 import com.galmera.common.pull.PullToRefreshBase;
 import com.galmera.common.pull.PullToRefreshListView;
 import com.galmera.modicustomer.R;
@@ -36,10 +39,6 @@ import org.json.JSONObject;
  * @Description: 我的行程
  */
 public class MyRouteActivity extends BaseActivity {
-    /**
-     * instance is the live screen, set in onCreate and cleared in onDestroy, so refresh() can be
-     * reached statically.
-     */
     private PullToRefreshListView listView;
     private MyRouteAdapter adapter;
     /**
@@ -48,6 +47,10 @@ public class MyRouteActivity extends BaseActivity {
      */
     private int page = 1;
     private int payType = 1 ; //1微信 2支付宝 3银联
+    /**
+     * instance is the live screen, set in onCreate and cleared in onDestroy, so refresh() can be
+     * reached statically.
+     */
     public static MyRouteActivity instance;
 
     @Override
@@ -115,13 +118,13 @@ public class MyRouteActivity extends BaseActivity {
     }
 
     /**
-     * Asks the server what remains to be paid on payNum; s is the amount as text.
+     * Asks the server what remains to be paid on payNum; amount is the amount in cents, as text.
      */
-    private void payBalance(final String payNum , String s){
+    private void payBalance(final String payNum , String amount){
         HttpUtil util=new HttpUtil(context);
         AjaxParams params=new AjaxParams();
         params.put("PayNum",payNum);
-        params.put("PayAmount",s);
+        params.put("PayAmount",amount);
         params.put("CusCode", MyApplication.getCurrentUser().getMobilePhone());
         util.postApiWithAuth(true, R.string.loading, "/api/ocrd/BalancePay", params, new HttpCallback() {
             @Override
@@ -129,15 +132,15 @@ public class MyRouteActivity extends BaseActivity {
                 try {
                     JSONObject jsonObject=new JSONObject(obj.toString());
                     if(jsonObject.has("PayAmount")){
-                        String s=jsonObject.getString("PayAmount");
+                        String payAmount=jsonObject.getString("PayAmount");
                         // Only the exact text "0" counts as nothing left to pay; any other value
                         // opens the payment popup.
-                        if(s.equals("0")){
+                        if(payAmount.equals("0")){
                             return ;
                         }else {
                             // Converts yuan text to cents, e.g. "12.50" becomes 1250.
-                            int realPrice = (int) Math.round(Double.parseDouble(s) * 100);
-                            showPayPopup(payNum, realPrice, s);
+                            int realPrice = (int) Math.round(Double.parseDouble(payAmount) * 100);
+                            showPayPopup(payNum, realPrice, payAmount);
                         }
                     }
                 } catch (JSONException e) {
@@ -153,18 +156,17 @@ public class MyRouteActivity extends BaseActivity {
     }
 
     /**
-     * money is in cents for the payment calls; s is only the text shown. payType is reset so
+     * money is in cents for the payment calls; moneyText is only the text shown. payType is reset so
      * WeChat is the default each time the popup opens.
      */
-    private void showPayPopup(final String payNum, final int money, String s) {
+    private void showPayPopup(final String payNum, final int money, String moneyText) {
         View view = LayoutInflater.from(context).inflate(R.layout.popup_account_pay, null);
-        final PopupWindow popupWindow = new PopupWindow(view, -1, -1, true);
+        final PopupWindow popupWindow = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
         final ImageView iWeixin = (ImageView) view.findViewById(R.id.i_weixin);
         final ImageView iAli = (ImageView) view.findViewById(R.id.i_ali);
         final ImageView iYiLian = (ImageView) view.findViewById(R.id.i_yinlian);
         payType = 1;
-        final TextView t_money = (TextView) view.findViewById(R.id.t_money);
-        t_money.setText(s);
+        ((TextView) view.findViewById(R.id.t_money)).setText(moneyText);
         view.findViewById(R.id.view_weixin).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -212,15 +214,15 @@ public class MyRouteActivity extends BaseActivity {
             }
         });
 
-        popupWindow.showAtLocation(getWindow().getDecorView(), 0, 0, 0);
+        popupWindow.showAtLocation(getWindow().getDecorView(), Gravity.NO_GRAVITY, 0, 0);
     }
 
     //微信支付
-    private void payByWeChat(final int money, String s){
+    private void payByWeChat(final int money, String orderNum){
         AjaxParams params = new AjaxParams();
         params.put("ClientType", "1002");
         params.put("Type", "105");
-        params.put("PayNum", s);
+        params.put("PayNum", orderNum);
         // The amount goes out as cents in text form.
         params.put("PayAmount", money + "");
         params.put("CusCode", MyApplication.getCurrentUser().getMobilePhone());
@@ -232,8 +234,7 @@ public class MyRouteActivity extends BaseActivity {
                     JSONObject jsonObject = new JSONObject(obj.toString());
                     // WeChat pays against the PayNum from this response, not the one passed in.
                     String payNum = jsonObject.getString("PayNum");
-                    PayHelper helper = new PayHelper();
-                    helper.pay(context, payNum, money, getString(R.string.order_pay));
+                    new PayHelper().pay(context, payNum, money, getString(R.string.order_pay));
                 } catch (JSONException e) {
                     e.printStackTrace();
                     showToastById(R.string.create_fail);
@@ -287,11 +288,11 @@ public class MyRouteActivity extends BaseActivity {
     // 初始化刷新文字
     private void setupLabels() {
         // 修改上拉,下拉的文字
-        com.galmera.common.pull.LoadingLayout loadingLayout = listView.getLoadingLayoutProxy(true, false);
+        LoadingLayout loadingLayout = listView.getLoadingLayoutProxy(true, false);
         loadingLayout.setPullLabel(getString(R.string.pull_down_refresh));
         loadingLayout.setRefreshingLabel(getString(R.string.pull_down_loading));
         loadingLayout.setReleaseLabel(getString(R.string.release_refresh));
-        com.galmera.common.pull.LoadingLayout loadingLayout2 = listView.getLoadingLayoutProxy(false, true);
+        LoadingLayout loadingLayout2 = listView.getLoadingLayoutProxy(false, true);
         loadingLayout2.setPullLabel(getString(R.string.pull_up_loading));
         loadingLayout2.setRefreshingLabel(getString(R.string.pull_down_loading));
         loadingLayout2.setReleaseLabel(getString(R.string.release_loading));

@@ -9,7 +9,6 @@ import cn.jpush.android.api.JPushInterface;
 import com.galmera.modicustomer.R;
 import com.galmera.modicustomer.application.MyApplication;
 import com.galmera.modicustomer.modle.PushMess;
-import com.galmera.modicustomer.modle.User;
 import com.galmera.modicustomer.util.ContactRecord;
 import com.galmera.modicustomer.util.PrefUtil;
 
@@ -76,7 +75,6 @@ public class PersonalSetActivity extends BaseActivity {
         findViewById(R.id.view_law).setOnClickListener(clickListener);
         findViewById(R.id.view_about).setOnClickListener(clickListener);
         findViewById(R.id.view_out_login).setOnClickListener(clickListener);
-        bindBackButton();
     }
 
     // 打开网页

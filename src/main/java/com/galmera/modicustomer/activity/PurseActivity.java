@@ -120,8 +120,7 @@ public class PurseActivity extends BaseActivity {
     private void showBreakOrderDialog(final String money, final String order) {
         final Dialog dialog = new Dialog(context);
         DialogUtil.showCenteredDialog(dialog, R.layout.dialog_break_order);
-        String str = String.format(getString(R.string.break_order_pay), money);
-        ((TextView) dialog.findViewById(R.id.t_show)).setText(str);
+        ((TextView) dialog.findViewById(R.id.t_show)).setText(String.format(getString(R.string.break_order_pay), money));
         dialog.findViewById(R.id.cancle).setOnClickListener(new View.OnClickListener() {
 
             @Override

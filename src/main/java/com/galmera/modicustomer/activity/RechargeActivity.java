@@ -6,6 +6,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -193,8 +194,7 @@ public class RechargeActivity extends BaseActivity {
             public void onSuccess(Object t) {
                 try {
                     JSONObject object = new JSONObject(t.toString());
-                    String pay = object.getString("PayNum");
-                    requestWeChatOrder(pay, money);
+                    requestWeChatOrder(object.getString("PayNum"), money);
                 } catch (JSONException e) {
                     e.printStackTrace();
                     showToastById(R.string.create_fail);
@@ -261,7 +261,7 @@ public class RechargeActivity extends BaseActivity {
                 payByUnionPay(money);
             }
         });
-        popupWindow.showAtLocation(getWindow().getDecorView(), 0, 0, 0);
+        popupWindow.showAtLocation(getWindow().getDecorView(), Gravity.NO_GRAVITY, 0, 0);
         view.startAnimation(AnimationUtils.loadAnimation(context, R.anim.from_bottom));
     }
 
@@ -330,14 +330,12 @@ public class RechargeActivity extends BaseActivity {
         req.prepayId = prepayId;
         req.appId = "YOUR_WECHAT_APP_ID";
         req.partnerId = "YOUR_WECHAT_PARTNER_ID";
-        String str = Md5Util.generateToken();
-        String str1 = System.currentTimeMillis() + "";
-        String timeStamp = str1.substring(0, 10);
+        String nonce = Md5Util.generateToken();
+        String timeStamp = (System.currentTimeMillis() + "").substring(0, 10);
         req.packageValue = "Sign=WXPay";
-        req.nonceStr = str;
+        req.nonceStr = nonce;
         req.timeStamp = timeStamp;
-        String sign = SignUtil.buildPaySign(str, prepayId, timeStamp);
-        req.sign = sign;
+        req.sign = SignUtil.buildPaySign(nonce, prepayId, timeStamp);
         wxApi.sendReq(req);
     }
 
@@ -367,14 +365,13 @@ public class RechargeActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (requestCode == 10 && data != null) {
-            Bundle extras = data.getExtras();
-            String str = extras.getString("pay_result");
-            if (str.equalsIgnoreCase("success")) {
+            String payResult = data.getExtras().getString("pay_result");
+            if (payResult.equalsIgnoreCase("success")) {
                 showToastById(R.string.rec_success);
                 loadBalance();
-            } else if (str.equalsIgnoreCase("fail")) {
+            } else if (payResult.equalsIgnoreCase("fail")) {
                 // 支付失败，不处理
-            } else if (str.equalsIgnoreCase("cancel")) {
+            } else if (payResult.equalsIgnoreCase("cancel")) {
                 // 取消支付，不处理
             }
         }

@@ -35,9 +35,7 @@ public class ResetPhoneActivity extends BaseActivity {
                 verifyButton.setText(getString(R.string.verify_code));
                 return;
             }
-            String text = getString(R.string.reget);
-            text = String.format(text, secondsLeft);
-            verifyButton.setText(text);
+            verifyButton.setText(String.format(getString(R.string.reget), secondsLeft));
         }
     };
 

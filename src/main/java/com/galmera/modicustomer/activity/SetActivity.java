@@ -165,9 +165,8 @@ public class SetActivity extends BaseActivity {
             }
         } else if (requestCode == 222 && resultCode == Activity.RESULT_OK) {
             cropImage(Uri.fromFile(tempPhotoFile));
-        } else if (requestCode == 6709 && resultCode == Activity.RESULT_OK) {
-            final Uri uri = ImageCropper.getResultUri(data);
-            uploadPhoto(uri);
+        } else if (requestCode == ImageCropper.REQUEST_CROP && resultCode == Activity.RESULT_OK) {
+            uploadPhoto(ImageCropper.getResultUri(data));
         } else if (requestCode == 9162 && resultCode == Activity.RESULT_OK) {
             cropImage(data.getData());
         }
@@ -251,7 +250,7 @@ public class SetActivity extends BaseActivity {
     }
 
     private void checkCameraPermission() {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (ActivityCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
                 ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA}, 8);
             } else {// Android6.0以上已经取得权限

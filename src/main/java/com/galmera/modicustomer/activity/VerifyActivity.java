@@ -102,7 +102,7 @@ public class VerifyActivity extends BaseActivity {
 
             @Override
             public void onFailure(String strMsg) {
-                VerifyActivity.this.showToast(strMsg);
+                showToast(strMsg);
             }
         });
     }
@@ -311,13 +311,13 @@ public class VerifyActivity extends BaseActivity {
     private View.OnKeyListener firstKeyListener = new View.OnKeyListener() {
         @Override
         public boolean onKey(View v, int keyCode, KeyEvent event) {
-            boolean bool = false;
+            boolean handled = false;
             if (keyCode == KeyEvent.KEYCODE_DEL && event.getAction()
                     == KeyEvent.ACTION_DOWN) {
                 firstDigitBox.setText("");
-                bool = true;
+                handled = true;
             }
-            return bool;
+            return handled;
         }
     };
 
@@ -327,13 +327,13 @@ public class VerifyActivity extends BaseActivity {
     private View.OnKeyListener secondKeyListener = new View.OnKeyListener() {
         @Override
         public boolean onKey(View v, int keyCode, KeyEvent event) {
-            boolean bool = false;
+            boolean handled = false;
             if (keyCode == KeyEvent.KEYCODE_DEL && event.getAction()
                     == KeyEvent.ACTION_DOWN) {
                 secondDigitBox.setText("");
-                bool = true;
+                handled = true;
             }
-            return bool;
+            return handled;
         }
     };
 
@@ -343,13 +343,13 @@ public class VerifyActivity extends BaseActivity {
     private View.OnKeyListener thirdKeyListener = new View.OnKeyListener() {
         @Override
         public boolean onKey(View v, int keyCode, KeyEvent event) {
-            boolean bool = false;
+            boolean handled = false;
             if (keyCode == KeyEvent.KEYCODE_DEL && event.getAction()
                     == KeyEvent.ACTION_DOWN) {
                 thirdDigitBox.setText("");
-                bool = true;
+                handled = true;
             }
-            return bool;
+            return handled;
         }
     };
 
