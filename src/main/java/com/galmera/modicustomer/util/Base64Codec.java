@@ -128,7 +128,7 @@ public class Base64Codec {
         while (true) {  
             // Whitespace is skipped only between 4-character groups. Each group must then be
             // complete, or charAt throws.
-            for (; ndx < length && base64String.charAt(ndx) <= ' ';) {  
+            while (ndx < length && base64String.charAt(ndx) <= ' ') {  
                 ndx++;  
             }  
             if (ndx == length) {  
@@ -144,14 +144,12 @@ public class Base64Codec {
             buf.write(c);  
             // '=' in the third place ends decoding after one byte, and in the fourth place after
             // two. Anything after the first padded group is ignored.
-            char etc = base64String.charAt(ndx + 2);  
-            if (etc == '=') {  
+            if (base64String.charAt(ndx + 2) == '=') {  
                 return;  
             }  
             c = (word >> 8) & 0xFF;  
             buf.write(c);  
-            char etc2 = base64String.charAt(ndx + 3);  
-            if (etc2 == '=') {  
+            if (base64String.charAt(ndx + 3) == '=') {  
                 return;  
             }  
             c = word & 0xFF;  

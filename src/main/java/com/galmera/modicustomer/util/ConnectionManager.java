@@ -181,11 +181,11 @@ public class ConnectionManager {
 
             } else {
                 if (jsonObject.has("socketkey")) {
-                    String sockerKey = jsonObject.getString("socketkey");
-                    if (sockerKey.equals("chart")) {
+                    String socketKey = jsonObject.getString("socketkey");
+                    if (socketKey.equals("chart")) {
                         String type = jsonObject.getString("totypeperson");
                         if (type.equals("2")) {
-                            callback.onResult(jsonObject.get("messages"), sockerKey + "--", "");
+                            callback.onResult(jsonObject.get("messages"), socketKey + "--", "");
                         }
                     }
                 } else {

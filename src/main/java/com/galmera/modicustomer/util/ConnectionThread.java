@@ -34,9 +34,9 @@ public class ConnectionThread extends Thread {
         connector.getFilterChain().addLast("codec",
                 new ProtocolCodecFilter(new MinaCodecFactory()));
 
-        SessionHandler handlerT = new SessionHandler();
-        handlerT.setHandler(handler);
-        connector.setHandler(handlerT);
+        SessionHandler sessionHandler = new SessionHandler();
+        sessionHandler.setHandler(handler);
+        connector.setHandler(sessionHandler);
         connector.getSessionConfig().setReadBufferSize(1024 * 20);
         connector.getSessionConfig().setMaxReadBufferSize(1024 * 20);
 

@@ -111,28 +111,28 @@ public class DialogUtil {
     }
 
     // The input is a Unix timestamp in seconds
-    public static String formatUnixSeconds(String millis, String formatt) {
+    public static String formatUnixSeconds(String seconds, String formatt) {
         SimpleDateFormat sdf = new SimpleDateFormat(formatt);
-        Long d = new Long(millis);
-        String itime_sec = "";
+        Long d = new Long(seconds);
+        String formatted = "";
         try {
-            itime_sec = sdf.format(d * 1000);
+            formatted = sdf.format(d * 1000);
         } catch (Exception ex) {
 
         }
-        return itime_sec;
+        return formatted;
     }
 
     public static String formatMillis(String millis, String formatt) {
         SimpleDateFormat sdf = new SimpleDateFormat(formatt);
         Long d = new Long(millis);
-        String itime_sec = "";
+        String formatted = "";
         try {
-            itime_sec = sdf.format(d);
+            formatted = sdf.format(d);
         } catch (Exception ex) {
 
         }
-        return itime_sec;
+        return formatted;
     }
 
     public static String getVersionName(Context context) {
@@ -150,15 +150,15 @@ public class DialogUtil {
 
     public static String getVersionCode(Context context) {
         PackageManager manager = context.getPackageManager();
-        String name = "";
+        String code = "";
         try {
             PackageInfo info = manager.getPackageInfo(context.getPackageName(),
                     0);
-            name = info.versionCode + "";
+            code = info.versionCode + "";
         } catch (NameNotFoundException e) {
             e.printStackTrace();
         }
-        return name;
+        return code;
     }
 
     public static void dialPhone(Context context, String mobile) {
@@ -202,18 +202,18 @@ public class DialogUtil {
 
 
     public static void showNotification(Context context, String content, String title) {
-        NotificationManager mNotificationManager = (NotificationManager)
+        NotificationManager notificationManager = (NotificationManager)
                 context.getSystemService(Context.NOTIFICATION_SERVICE);
 
-        Notification mBuilder = new NotificationCompat.Builder(context)
+        Notification notification = new NotificationCompat.Builder(context)
                 .setSmallIcon(R.drawable.modi_logo)
                 .setContentTitle(title)
                 .setAutoCancel(true)
                 .setContentText(content)
                 .setContentIntent(PendingIntent.getActivity(context, 0, new Intent(), 0)).build();
 
-        mBuilder.defaults = Notification.DEFAULT_SOUND;
-        mNotificationManager.notify(0, mBuilder);
+        notification.defaults = Notification.DEFAULT_SOUND;
+        notificationManager.notify(0, notification);
 
     }
 }

@@ -51,9 +51,9 @@ public class PayHelper {
         String timestamp = (System.currentTimeMillis() + "").substring(0, 10);
 
         request.packageValue = "Sign=WXPay";
-        request.nonceStr = (nonceStr);
+        request.nonceStr = nonceStr;
         request.timeStamp = timestamp;
-        request.sign = (SignUtil.buildPaySign(nonceStr, prepayId, timestamp));
+        request.sign = SignUtil.buildPaySign(nonceStr, prepayId, timestamp);
         wxApi.sendReq(request);
     }
 

@@ -22,11 +22,11 @@ public class PrefUtil {
 
     }
 
-    public static void putBoolean(Context context, String key, boolean string) {
+    public static void putBoolean(Context context, String key, boolean value) {
         SharedPreferences settings = context.getSharedPreferences(PREFS_NAME,
                 Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = settings.edit();
-        editor.putBoolean(key, string);
+        editor.putBoolean(key, value);
         editor.commit();
     }
 

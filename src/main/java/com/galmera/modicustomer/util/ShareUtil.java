@@ -24,10 +24,10 @@ public class ShareUtil {
                 .open();
     }
 
-    public static void shareToQq(Activity activity, String url, UMShareListener listener, int resourceId, String des, String description) {
+    public static void shareToQq(Activity activity, String url, UMShareListener listener, int resourceId, String title, String description) {
         UMImage image = new UMImage(activity, resourceId);
         UMWeb umWeb = new UMWeb(url);
-        umWeb.setTitle(des);
+        umWeb.setTitle(title);
         umWeb.setThumb(image);
         umWeb.setDescription(description);
         new ShareAction(activity).withText(description)
@@ -37,10 +37,10 @@ public class ShareUtil {
                 .share();
     }
 
-    public static void shareToWeixin(Activity activity, String url, UMShareListener listener, int resourceId, String des, String description) {
+    public static void shareToWeixin(Activity activity, String url, UMShareListener listener, int resourceId, String title, String description) {
         UMImage image = new UMImage(activity, resourceId);
         UMWeb umWeb = new UMWeb(url);
-        umWeb.setTitle(des);
+        umWeb.setTitle(title);
         umWeb.setThumb(image);
         umWeb.setDescription(description);
         new ShareAction(activity).withText(description)
@@ -50,10 +50,10 @@ public class ShareUtil {
                 .share();
     }
 
-    public static void shareToWeixinCircle(Activity activity, String url, UMShareListener listener, int resourceId, String des, String description) {
+    public static void shareToWeixinCircle(Activity activity, String url, UMShareListener listener, int resourceId, String title, String description) {
         UMImage image = new UMImage(activity, resourceId);
         UMWeb umWeb = new UMWeb(url);
-        umWeb.setTitle(des);
+        umWeb.setTitle(title);
         umWeb.setThumb(image);
         umWeb.setDescription(description);
         new ShareAction(activity).withText(description)

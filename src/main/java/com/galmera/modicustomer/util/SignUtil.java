@@ -10,10 +10,10 @@ public class SignUtil {
     private static String toHexString(byte[] b) {
         StringBuilder sb = new StringBuilder();
         for (int i = 0; b != null && i < b.length; i++) {
-            String plainText = Integer.toHexString(0xff & b[i]);
-            if (plainText.length() == 1)
+            String hex = Integer.toHexString(0xff & b[i]);
+            if (hex.length() == 1)
                 sb.append('0');
-            sb.append(plainText);
+            sb.append(hex);
         }
 
         return sb.toString().toLowerCase();
@@ -46,9 +46,8 @@ public class SignUtil {
                 "&total_fee=" + totalFee +
                 "&trade_type=APP";
         String key = "YOUR_API_KEY";
-        String sign = Md5Util.md5(text + "&key=" + key)
+        return Md5Util.md5(text + "&key=" + key)
                 .toUpperCase();
-        return sign;
     }
 
     public static String buildPaySign(String nonceStr, String prepay, String timestamp) {
@@ -59,10 +58,8 @@ public class SignUtil {
                 "&prepayid=" + prepay +
                 "&timestamp=" + timestamp;
         String key = "YOUR_API_KEY";
-        String sign = Md5Util.md5(text + "&key=" + key)
+        return Md5Util.md5(text + "&key=" + key)
                 .toUpperCase();
-
-        return sign;
     }
 
     public static String buildRefundSign(String nonceStr,
@@ -76,9 +73,8 @@ public class SignUtil {
                 "&total_fee=" + fee +
                 "&refund_fee=" + fee;
         String key = "YOUR_API_KEY";
-        String sign = Md5Util.md5(text + "&key=" + key)
+        return Md5Util.md5(text + "&key=" + key)
                 .toUpperCase();
-        return sign;
     }
 
     public static String sha1Hex(String str) {

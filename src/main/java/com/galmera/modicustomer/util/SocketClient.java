@@ -409,7 +409,7 @@ public class SocketClient {
                     else
                         callback.onData(jsonObject.get(dataKey), "");
                 } else
-                    callback.onError((jsonObject.getString(messageKey)));
+                    callback.onError(jsonObject.getString(messageKey));
             } else
                 callback.onError("error4");
         } catch (JSONException e) {

@@ -79,12 +79,12 @@ public class WalkRouteOverlay extends RouteOverlay {
 				if (walkPath != null) {
 					points = new ArrayList<LatLng>();
 					tmcs = new ArrayList<TMC>();
-					List<WalkStep> walkPaths = walkPath.getSteps();
+					List<WalkStep> walkSteps = walkPath.getSteps();
 					// Start and end are added around the step geometry so the line reaches both
 					// end markers. The points list holds only the step points.
 					polylineOptions.add(startPoint);
 
-					for (WalkStep step : walkPaths) {
+					for (WalkStep step : walkSteps) {
 						List<LatLonPoint> latlonpoints = step.getPolyline();
 						// Each step needs at least one polyline point. An empty step throws, and
 						// the outer catch then stops the whole draw.
