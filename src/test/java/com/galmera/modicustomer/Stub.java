@@ -154,7 +154,7 @@ public final class Stub {
                 .getJSONArray("Data").getJSONObject(0);
     }
 
-    /** J11: picks the end point by searching the places of the city, back on the main screen. */
+    /** Picks the end point by searching the places of the city, back on the main screen. */
     public static void pickEnd(Phone phone, String keyword) {
         phone.tap("t_end_point");
         phone.waitFor(AddressSearchActivity.class, 5000);

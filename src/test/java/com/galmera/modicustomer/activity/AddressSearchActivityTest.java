@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J11 and J12: the search history, and the saved home address as a shortcut. */
+/** The search history, and the saved home address as a shortcut. */
 @RunWith(RobolectricTestRunner.class)
 public class AddressSearchActivityTest {
 

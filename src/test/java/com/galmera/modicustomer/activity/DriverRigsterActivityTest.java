@@ -19,7 +19,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J8: the driver registration page opens with its title, asks for the camera, and gets the user. */
+/** The driver registration page opens with its title, asks for the camera, and gets the user. */
 @RunWith(RobolectricTestRunner.class)
 public class DriverRigsterActivityTest {
 

@@ -21,7 +21,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J10, J11, J13, J20 to J22 and the use-car checks: the main screen's booking panel. */
+/** The main screen's booking panel and the use-car checks. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 

@@ -26,7 +26,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J31 and J32: pushed messages are stored and notified, then read and deleted in the inbox. */
+/** Pushed messages are stored and notified, then read and deleted in the inbox. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageActivityTest {
 

@@ -14,7 +14,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J7: the customer service pages. */
+/** The customer service pages. */
 @RunWith(RobolectricTestRunner.class)
 public class ModiServerActivityTest {
 

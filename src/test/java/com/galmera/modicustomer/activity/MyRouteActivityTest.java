@@ -20,7 +20,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J27 to J30: the trips, paying a finished one, its detail, and a driver-cancel compensation. */
+/** The trips, paying a finished one, its detail, and a driver-cancel compensation. */
 @RunWith(RobolectricTestRunner.class)
 public class MyRouteActivityTest {
 

@@ -20,7 +20,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** J6: personal settings, their pages and the legal documents, and logging out. */
+/** Personal settings, their pages and the legal documents, and logging out. */
 @RunWith(RobolectricTestRunner.class)
 public class PersonalSetActivityTest {
 

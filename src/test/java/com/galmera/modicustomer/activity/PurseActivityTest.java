@@ -21,7 +21,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J23 to J26: the wallet, top-up, transactions and deposit, from the main screen's menu. */
+/** The wallet, top-up, transactions and deposit, from the main screen's menu. */
 @RunWith(RobolectricTestRunner.class)
 public class PurseActivityTest {
 

@@ -21,7 +21,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** J2 and J3: logging in with a phone and an SMS code, and asking for the code again. */
+/** Logging in with a phone and an SMS code, and asking for the code again. */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterActivityTest {
 

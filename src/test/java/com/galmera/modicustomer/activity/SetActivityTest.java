@@ -25,7 +25,7 @@ import java.io.FileOutputStream;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J4 and J5: the profile, its nickname and photo, and moving the account to another phone. */
+/** The profile, its nickname and photo, and moving the account to another phone. */
 @RunWith(RobolectricTestRunner.class)
 public class SetActivityTest {
 

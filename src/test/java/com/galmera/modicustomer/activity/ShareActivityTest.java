@@ -26,7 +26,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J9: the invite screen's QR code of the invite link, and its share buttons, from the menu. */
+/** The invite screen's QR code of the invite link, and its share buttons, from the menu. */
 @RunWith(RobolectricTestRunner.class)
 public class ShareActivityTest {
 

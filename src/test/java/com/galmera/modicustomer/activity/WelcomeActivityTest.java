@@ -17,7 +17,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** J1: the launcher's splash leads to the main screen, with or without a stored user. */
+/** The launcher's splash leads to the main screen, with or without a stored user. */
 @RunWith(RobolectricTestRunner.class)
 public class WelcomeActivityTest {
 

@@ -11,7 +11,7 @@ import java.util.Calendar;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J15's time picker: three days in a row, every hour on later days, today's from the next hour on. */
+/** The booking time picker: three days in a row, every hour on later days, today's from the next hour on. */
 public class AppoTimeUtilTest {
 
     @Test

@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J14 to J19: calling or booking a car and following it through the driver's events. */
+/** Calling or booking a car and following it through the driver's events. */
 @RunWith(RobolectricTestRunner.class)
 public class AppointmentViewTest {
 
