@@ -227,11 +227,10 @@ public class AddressSearchActivity extends BaseActivity {
 			// the history adapter back on the list.
 			if (key.equals("")) {
 				searchAdapter.clear();
-				scheduleSearch(key);
 			} else {
 				listView.setAdapter(searchAdapter);
-				scheduleSearch(key);
 			}
+			scheduleSearch(key);
 		}
 	};
 
